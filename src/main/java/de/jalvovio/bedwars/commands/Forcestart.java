@@ -43,9 +43,8 @@ public class Forcestart implements CommandExecutor {
                         p.sendMessage(Library.bedwars + "§cDas Spiel wurde bereits gestartet!");
                     }
                 } else {
-                    // Any argument at all is rejected with the usage line, which names /start
-                    // instead of /forcestart.
-                    p.sendMessage(Library.bedwars + "§cVorlage §8» §7/start");
+                    // Any argument at all is rejected with the usage line.
+                    p.sendMessage(Library.bedwars + "§cVorlage §8» §7/forcestart");
                 }
             } else {
                 p.sendMessage(Library.bedwars + Library.perms);

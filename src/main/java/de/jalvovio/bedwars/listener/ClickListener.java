@@ -227,7 +227,7 @@ public class ClickListener implements Listener {
 			buyItem(e, p, new ItemBuilder(Material.STAINED_GLASS, 1).build(), Material.CLAY_BRICK, 5);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
-		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aGrönes Glass"))
+		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aGrünes Glass"))
 		{
 			buyItem(e, p, new ItemBuilder(Material.STAINED_GLASS, 1, (byte) 5).build(), Material.CLAY_BRICK, 5);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
@@ -406,13 +406,6 @@ public class ClickListener implements Listener {
 			buyItem(e, p, new ItemBuilder(Material.CAKE, 1).build(), Material.IRON_INGOT, 1);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
-		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Gold Apfel"))
-		{
-			buyItem(e, p, new ItemBuilder(Material.GOLDEN_APPLE, 1).build(), Material.GOLD_INGOT, 2);
-			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
-		}
-		// This branch repeats the check above it with the same name, so one click on the golden
-		// apple runs buyItem twice. The player can be charged twice and get two apples.
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Gold Apfel"))
 		{
 			buyItem(e, p, new ItemBuilder(Material.GOLDEN_APPLE, 1).build(), Material.GOLD_INGOT, 2);

@@ -161,10 +161,8 @@ public class InteractListener implements Listener {
 									warp.remove(p);
 									Bukkit.getScheduler().cancelTask(task);
 									seconds = 5;
-									break;
+									return;
 								}
-								// Runs after case 0 too, so after a completed warp seconds is 4,
-								// not 5; the next warp then starts at 4.
 								seconds--;
 							}
 							

@@ -26,9 +26,6 @@ public class QuitListenerv2 implements Listener {
     if(GameStateHandler.getCurrentState() instanceof IngameState) {
         if (Data.playing.contains(v)) {
             Data.playing.remove(v);
-            // Games are added here and again below when the name is new to Data.games, so one quit
-            // can count twice.
-            StatsAPI.addGames(v.getUniqueId());
             Bukkit.broadcastMessage(Library.bedwars + v.getDisplayName() + " §7hat die Runde verlassen.");
             if (Data.blau.contains(v.getUniqueId())) {
                 Methods.ClearFromArray(v);
@@ -51,7 +48,6 @@ public class QuitListenerv2 implements Listener {
                 Data.games.add(v.getName());
                 StatsAPI.addGames(v.getUniqueId());
             }
-            DeathListener.trySettingWinner();
         }
     }
     else{

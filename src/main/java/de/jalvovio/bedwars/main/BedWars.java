@@ -68,9 +68,10 @@ public class BedWars extends JavaPlugin{
 		pm.registerEvents(new DeathListener(), this);
 		pm.registerEvents(new JoinListener(), this);
 		pm.registerEvents(new ProtectListener(), this);
+		// QuitListenerv2 must see a quitter before QuitListener drops him from Data.playing.
+		pm.registerEvents(new QuitListenerv2(), this);
 		pm.registerEvents(new QuitListener(), this);
 		pm.registerEvents(new MapVoting(), this);
-		pm.registerEvents(new QuitListenerv2(), this);
 		pm.registerEvents(new JoinListenerv2(), this);
 		pm.registerEvents(new InteractListener(), this);
 		pm.registerEvents(new ClickListener(), this);
