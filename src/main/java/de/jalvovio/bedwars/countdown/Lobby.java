@@ -230,13 +230,12 @@ public class Lobby extends Countdown{
 	}
 
 	/**
-	 * Only ever adds to blau or rot, ties going to blau. The sizes of grun and gelb still enter
-	 * the comparison.
+	 * Only ever adds to blau or rot, the smaller of the two, ties going to blau.
 	 */
 	public static void setTeams2x1(Player player) {
-		if ((Data.blau.size() <= Data.grun.size()) && (Data.blau.size() <= Data.rot.size()) && (Data.blau.size() <= Data.gelb.size())) {
+		if (Data.blau.size() <= Data.rot.size()) {
 			Data.blau.add(player.getUniqueId());
-		} else if ((Data.rot.size() <= Data.blau.size()) && (Data.rot.size() <= Data.grun.size()) && (Data.rot.size() <= Data.gelb.size())) {
+		} else {
 			Data.rot.add(player.getUniqueId());
 		}
 	}
