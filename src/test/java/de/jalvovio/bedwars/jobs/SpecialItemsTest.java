@@ -44,9 +44,9 @@ public class SpecialItemsTest {
 			give(anna, Material.SULPHUR, "§9Base Teleporter");
 			server.use(anna, null);
 			assertNull(anna.getItemInHand());
-			seconds(4);
+			server.tick(90);
 			assertNotEquals("warp " + warp + " too early", spawn, anna.getLocation());
-			seconds(2);
+			server.tick(20);
 			assertEquals("warp " + warp, spawn, anna.getLocation());
 			anna.teleport(at(40, 90, 40));
 		}
