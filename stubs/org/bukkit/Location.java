@@ -35,18 +35,6 @@ public class Location implements Cloneable {
 		return world.getBlockAt(this);
 	}
 
-	public double getX() {
-		return x;
-	}
-
-	public double getY() {
-		return y;
-	}
-
-	public double getZ() {
-		return z;
-	}
-
 	public float getYaw() {
 		return yaw;
 	}

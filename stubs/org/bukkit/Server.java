@@ -81,10 +81,6 @@ public class Server {
 		return worlds.computeIfAbsent(name, World::new);
 	}
 
-	public World getDefaultWorld() {
-		return defaultWorld;
-	}
-
 	public World getWorld(String name) {
 		return name == null ? null : worlds.get(name);
 	}

@@ -82,10 +82,6 @@ public class World {
 		return border;
 	}
 
-	public boolean hasStorm() {
-		return storm;
-	}
-
 	public void setStorm(boolean storm) {
 		this.storm = storm;
 	}

@@ -109,10 +109,6 @@ public class Player extends HumanEntity implements CommandSender, ProjectileSour
 		permissions.add(permission);
 	}
 
-	public boolean isOp() {
-		return op;
-	}
-
 	public void setOp(boolean op) {
 		this.op = op;
 	}
@@ -179,10 +175,6 @@ public class Player extends HumanEntity implements CommandSender, ProjectileSour
 
 	public void setFoodLevel(int food) {
 		this.food = food;
-	}
-
-	public float getSaturation() {
-		return saturation;
 	}
 
 	public void setSaturation(float saturation) {

@@ -23,10 +23,6 @@ public class PluginDescriptionFile {
 		return name;
 	}
 
-	public String getVersion() {
-		return version;
-	}
-
 	public String getMain() {
 		return main;
 	}

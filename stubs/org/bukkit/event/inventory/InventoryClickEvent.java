@@ -38,10 +38,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return clicked.getItem(slot);
 	}
 
-	public int getSlot() {
-		return slot;
-	}
-
 	public boolean isShiftClick() {
 		return shift;
 	}

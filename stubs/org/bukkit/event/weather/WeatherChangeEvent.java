@@ -18,10 +18,6 @@ public class WeatherChangeEvent extends Event implements Cancellable {
 		return world;
 	}
 
-	public boolean toWeatherState() {
-		return storm;
-	}
-
 	@Override
 	public boolean isCancelled() {
 		return cancelled;

@@ -10,10 +10,6 @@ public class FireworkMeta extends ItemMeta {
 	private int power;
 	private List<FireworkEffect> effects = new ArrayList<>();
 
-	public int getPower() {
-		return power;
-	}
-
 	public void setPower(int power) {
 		this.power = power;
 	}

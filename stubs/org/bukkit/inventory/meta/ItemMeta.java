@@ -59,10 +59,6 @@ public class ItemMeta implements Cloneable {
 		return new LinkedHashMap<>(enchants);
 	}
 
-	public boolean hasEnchants() {
-		return !enchants.isEmpty();
-	}
-
 	public void addItemFlags(ItemFlag... f) {
 		flags.addAll(Arrays.asList(f));
 	}
