@@ -25,8 +25,8 @@ public class Spawner implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		Player p = (Player)sender;
 		if(p.hasPermission(Rank.admin)) {
-			if(args.length == 2 && args[0].equalsIgnoreCase("add") && getItem(args[1]) != null) {
-				String item = getItem(args[1]);
+			String item = args.length == 2 && args[0].equalsIgnoreCase("add") ? getItem(args[1]) : null;
+			if(item != null) {
 				LocationAPI.setLocation("Spawner." + item + "." + count(item), p);
 				p.sendMessage(Library.bedwars + "§7Der Spawner §e" + item + " §7wurde gesetzt!");
 			} else {
