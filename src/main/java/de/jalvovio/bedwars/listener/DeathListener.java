@@ -320,8 +320,7 @@ public class DeathListener implements Listener {
 			if(Data.canRespawnBlau == false) {
 				
 				Methods.ClearFromArray(p);
-				
-				Spectator.setSpectator(p);
+				Data.spectating.add(p);
 				
 			}
 			
@@ -336,10 +335,9 @@ public class DeathListener implements Listener {
 				
 				Bukkit.broadcastMessage(Library.bedwars + "§7Das Team §9Blau §7ist ausgeschieden!");
 			
-				Data.spectating.add(p);
 				Spectator.setSpectator(p);
-				// Return after elimination; p is added to spectating and set as a spectator again
-				// here.
+				// Return after elimination; p was added to spectating above and is set as a
+				// spectator here.
 				return;
 			
 			}
@@ -351,8 +349,7 @@ public class DeathListener implements Listener {
 			if(Data.canRespawnRot == false) {
 				
 				Methods.ClearFromArray(p);
-				
-				Spectator.setSpectator(p);
+				Data.spectating.add(p);
 				
 			}
 			  
@@ -365,7 +362,6 @@ public class DeathListener implements Listener {
 								
 				Bukkit.broadcastMessage(Library.bedwars + "§7Das Team §cRot §7ist ausgeschieden!");
 			
-				Data.spectating.add(p);
 				Spectator.setSpectator(p);
 				return;
 			
@@ -378,8 +374,7 @@ public class DeathListener implements Listener {
 			if(Data.canRespawnGrun == false) {
 				
 				Methods.ClearFromArray(p);
-				
-				Spectator.setSpectator(p);
+				Data.spectating.add(p);
 				
 			}
 			
@@ -392,7 +387,6 @@ public class DeathListener implements Listener {
 								
 				Bukkit.broadcastMessage(Library.bedwars + "§7Das Team §aGrün §7ist ausgeschieden!");
 			
-				Data.spectating.add(p);
 				Spectator.setSpectator(p);
 				return;
 			
@@ -404,8 +398,7 @@ public class DeathListener implements Listener {
 			if(Data.canRespawnGelb == false) {
 				
 				Methods.ClearFromArray(p);
-				
-				Spectator.setSpectator(p);
+				Data.spectating.add(p);
 				
 			}
 			
@@ -418,7 +411,6 @@ public class DeathListener implements Listener {
 								
 				Bukkit.broadcastMessage(Library.bedwars + "§7Das Team §eGelb §7ist ausgeschieden!");
 			
-				Data.spectating.add(p);
 				Spectator.setSpectator(p);
 				return;
 			

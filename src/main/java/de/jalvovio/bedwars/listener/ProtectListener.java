@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.block.Block;
@@ -240,7 +241,7 @@ public class ProtectListener implements Listener {
         // blocks can be broken even in lobby or end state.
         if (Data.blocke.contains(e.getBlock().getLocation()) || e.getBlock().getType() == Material.SLIME_BLOCK) {
             e.setCancelled(false);
-        } else if (e.getBlock().getLocation().equals(LocationAPI.getLocation("Bett.blau")) || e.getBlock().getLocation().equals(LocationAPI.getLocation("Bett1.blau"))) {
+        } else if (isBett(e.getBlock(), "Bett.blau") || isBett(e.getBlock(), "Bett1.blau")) {
             if (Data.blau.contains(p.getUniqueId())) {
                 p.sendMessage(Library.bedwars + "§cDu kannst dein eigenes Bett nicht abbauen!");
                 e.setCancelled(true);
@@ -266,7 +267,7 @@ public class ProtectListener implements Listener {
                 a.sendTitle("§cDein Bett", "§cwurde zerstört");
                 a.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
             }
-        } else if (e.getBlock().getLocation().equals(LocationAPI.getLocation("Bett.rot")) || e.getBlock().getLocation().equals(LocationAPI.getLocation("Bett1.rot"))) {
+        } else if (isBett(e.getBlock(), "Bett.rot") || isBett(e.getBlock(), "Bett1.rot")) {
             if (Data.rot.contains(p.getUniqueId())) {
                 p.sendMessage(Library.bedwars + "§cDu kannst dein eigenes Bett nicht abbauen!");
                 e.setCancelled(true);
@@ -287,7 +288,7 @@ public class ProtectListener implements Listener {
                 a.sendTitle("§cDein Bett", "§cwurde zerstört");
                 a.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
             }
-        } else if (e.getBlock().getLocation().equals(LocationAPI.getLocation("Bett.gelb")) || e.getBlock().getLocation().equals(LocationAPI.getLocation("Bett1.gelb"))) {
+        } else if (isBett(e.getBlock(), "Bett.gelb") || isBett(e.getBlock(), "Bett1.gelb")) {
             if (Data.gelb.contains(p.getUniqueId())) {
                 p.sendMessage(Library.bedwars + "§cDu kannst dein eigenes Bett nicht abbauen!");
                 e.setCancelled(true);
@@ -308,7 +309,7 @@ public class ProtectListener implements Listener {
                 a.sendTitle("§cDein Bett", "§cwurde zerstört");
                 a.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
             }
-        } else if (e.getBlock().getLocation().equals(LocationAPI.getLocation("Bett.grun")) || e.getBlock().getLocation().equals(LocationAPI.getLocation("Bett1.grun"))) {
+        } else if (isBett(e.getBlock(), "Bett.grun") || isBett(e.getBlock(), "Bett1.grun")) {
             if (Data.grun.contains(p.getUniqueId())) {
                 p.sendMessage(Library.bedwars + "§cDu kannst dein eigenes Bett nicht abbauen!");
                 e.setCancelled(true);
@@ -333,5 +334,16 @@ public class ProtectListener implements Listener {
             // Every other block is map terrain and is protected from breaking.
             e.setCancelled(true);
         }
+    }
+
+    /**
+     * Compares the block's position with the stored bed point; the yaw and pitch stored with it
+     * don't count, as a block's location has none.
+     */
+    private boolean isBett(Block b, String LocationName) {
+        Location l = LocationAPI.getLocation(LocationName);
+        l.setYaw(0);
+        l.setPitch(0);
+        return b.getLocation().equals(l);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import java.util.Set;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
@@ -16,14 +17,17 @@ import org.junit.Test;
 import de.jalvovio.bedwars.main.Data;
 import de.jalvovio.spigot.api.StatsAPI;
 
-/** Job 19: breaking an enemy bed ends its respawns; map blocks are protected, placed ones and slime not; TNT is primed. */
+/** Job 19: breaking an enemy bed, set while the admin faced away, ends its respawns; map blocks are protected, placed ones and slime not; TNT is primed. */
 public class BedsBlocksTest {
 
 	@Test
 	public void bedsAndBlocks() {
 		Server server = start();
-		Player[] p = round("Anna", "Bert");
-		Player a = p[0], b = p[1];
+		Player a = server.join("Anna"), b = server.join("Bert");
+		a.addPermission("Rank.admin");
+		a.teleport(new Location(clay(), 30, 64, 6, 90f, 30f));
+		server.command(a, "bw setBett1 rot");
+		seconds(62);
 		assertTrue(b.getScoreboard().getEntries().contains("§8» §cRot §8» §b1"));
 		server.breakBlock(a, clay().getBlockAt(30, 64, 6));
 		assertFalse(Data.canRespawnRot);

@@ -3,6 +3,8 @@ package de.jalvovio.bedwars.jobs;
 import static de.jalvovio.bedwars.TestServer.*;
 import static org.junit.Assert.*;
 
+import java.util.Collections;
+
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Item;
@@ -14,14 +16,14 @@ import de.jalvovio.bedwars.gamestates.EndState;
 import de.jalvovio.bedwars.gamestates.GameStateHandler;
 import de.jalvovio.bedwars.main.Data;
 
-/** Job 18: hits are recorded, deaths drop nothing and are announced, respawn with a bed, out without one. */
+/** Job 18: hits are recorded, deaths drop nothing and are announced, respawn with a bed, out without one, a spectator even beside a living teammate. */
 public class CombatDeathTest {
 
 	@Test
 	public void deathRespawnsWithBedAndEliminatesWithout() {
 		Server server = start();
-		Player[] p = round("Anna", "Bert");
-		Player a = p[0], b = p[1];
+		Player[] p = round("Anna", "Bert", "Cara");
+		Player a = p[0], b = p[1], c = p[2];
 		assertTrue(server.damage(a, b, 5));
 		assertSame(a, Data.lasthit.get(b));
 		b.getInventory().addItem(new ItemStack(Material.CLAY, 10));
@@ -35,11 +37,18 @@ public class CombatDeathTest {
 		Data.canRespawnBlau = false;
 		server.kill(a);
 		assertSaw(b, "§9Anna §7ist gestorben.");
-		assertSaw(b, "Das Team §9Blau §7ist ausgeschieden!");
-		assertTrue(Data.spectating.contains(a));
 		assertFalse(Data.blau.contains(a.getUniqueId()));
+		server.tick(3);
+		assertEquals("out beside a living teammate: a spectator", 1, Collections.frequency(Data.spectating, a));
 		assertEquals(at(0, 80, 0), a.getLocation());
-		assertSaw(a, "Team §cRot §7hat gewonnen!");
+		assertEquals(Material.COMPASS, a.getInventory().getItem(0).getType());
+		assertFalse("spectator's hit", server.damage(a, b, 5));
+		assertFalse(saw(b, "ist ausgeschieden"));
+
+		server.kill(c);
+		assertSaw(b, "Das Team §9Blau §7ist ausgeschieden!");
+		assertEquals(1, Collections.frequency(Data.spectating, c));
+		assertSaw(c, "Team §cRot §7hat gewonnen!");
 		assertTrue(GameStateHandler.getCurrentState() instanceof EndState);
 	}
 }
