@@ -335,9 +335,8 @@ public class DeathListener implements Listener {
 				
 				Bukkit.broadcastMessage(Library.bedwars + "§7Das Team §9Blau §7ist ausgeschieden!");
 			
-				Spectator.setSpectator(p);
-				// Return after elimination; p was added to spectating above and is set as a
-				// spectator here.
+				// Return after elimination; p was added to spectating above and becomes a
+				// spectator when he respawns.
 				return;
 			
 			}
@@ -362,7 +361,6 @@ public class DeathListener implements Listener {
 								
 				Bukkit.broadcastMessage(Library.bedwars + "§7Das Team §cRot §7ist ausgeschieden!");
 			
-				Spectator.setSpectator(p);
 				return;
 			
 			}
@@ -387,7 +385,6 @@ public class DeathListener implements Listener {
 								
 				Bukkit.broadcastMessage(Library.bedwars + "§7Das Team §aGrün §7ist ausgeschieden!");
 			
-				Spectator.setSpectator(p);
 				return;
 			
 			}
@@ -411,7 +408,6 @@ public class DeathListener implements Listener {
 								
 				Bukkit.broadcastMessage(Library.bedwars + "§7Das Team §eGelb §7ist ausgeschieden!");
 			
-				Spectator.setSpectator(p);
 				return;
 			
 			}

@@ -3,6 +3,7 @@ package de.jalvovio.bedwars.rules;
 import static de.jalvovio.bedwars.TestServer.*;
 import static org.junit.Assert.*;
 
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.junit.Test;
 
@@ -10,7 +11,7 @@ import de.jalvovio.bedwars.gamestates.EndState;
 import de.jalvovio.bedwars.gamestates.GameStateHandler;
 import de.jalvovio.bedwars.gamestates.IngameState;
 
-/** Jobs 18 and 19: the round is won only when a single team is left, not while two still play. */
+/** Jobs 18 and 19: the round is won only when a single team is left, not while two still play; the team's last player out watches as a spectator. */
 public class WinnerCheckTest {
 
 	@Test
@@ -23,6 +24,8 @@ public class WinnerCheckTest {
 		assertSaw(a, "Das Team §aGrün §7ist ausgeschieden!");
 		assertFalse("won with two teams left", saw(a, "hat gewonnen"));
 		assertTrue(GameStateHandler.getCurrentState() instanceof IngameState);
+		server.tick(3);
+		assertEquals("knocked out, two teams left: a spectator", Material.COMPASS, b.getInventory().getItem(0).getType());
 
 		server.breakBlock(a, clay().getBlockAt(30, 64, 5));
 		server.damage(a, c, 20);
