@@ -15,6 +15,7 @@
 //   setblock <world> <x> <y> <z> <MATERIAL>         set a block, no event (for setting up)
 //   give <name> <MATERIAL> [<amount>] [<display name...>]  put a stack in his inventory ('&' colour codes)
 //   damage <attacker> <victim> <amount> | die <name>  a hit, a death
+//   shoot <shooter> <victim> <amount>               an arrow that he shot hits the victim
 //   respawn <name>                                  a dead player clicks respawn
 //   pickup <name> | drop <name>                     pick up what lies near him, drop the held stack
 //   throw <name> <x> <y> <z>                        throw the held snowball there
@@ -117,6 +118,7 @@ public final class Console {
 			player(a[1]).getInventory().addItem(item);
 		}
 		case "damage" -> server.damage(player(a[1]), player(a[2]), Double.parseDouble(a[3]));
+		case "shoot" -> server.shoot(player(a[1]), player(a[2]), Double.parseDouble(a[3]));
 		case "die" -> server.kill(player(a[1]));
 		case "respawn" -> server.respawn(player(a[1]));
 		case "pickup" -> server.pickup(player(a[1]));

@@ -11,6 +11,7 @@ import java.util.UUID;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
@@ -385,8 +386,19 @@ public class Server {
 	}
 
 	public boolean damage(Player attacker, Player victim, double amount) {
-		EntityDamageByEntityEvent e = new EntityDamageByEntityEvent(attacker, victim, DamageCause.ENTITY_ATTACK, amount);
-		if (victim.isDead() || !fire(attacker.getRealName(), "damage", e)) {
+		return hit(attacker, attacker, victim, DamageCause.ENTITY_ATTACK, amount);
+	}
+
+	/** An arrow that the shooter shot hits the victim. */
+	public boolean shoot(Player shooter, Player victim, double amount) {
+		Arrow arrow = new Arrow(victim.getLocation());
+		arrow.setShooter(shooter);
+		return hit(arrow, shooter, victim, DamageCause.PROJECTILE, amount);
+	}
+
+	private boolean hit(Entity damager, Player attacker, Player victim, DamageCause cause, double amount) {
+		EntityDamageByEntityEvent e = new EntityDamageByEntityEvent(damager, victim, cause, amount);
+		if (victim.isDead() || !fire(attacker.getRealName(), damager == attacker ? "damage" : "shot", e)) {
 			return false;
 		}
 		hurt(victim, e.getDamage());

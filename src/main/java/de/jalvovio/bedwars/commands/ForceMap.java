@@ -47,9 +47,7 @@ public class ForceMap implements CommandExecutor {
                         for (Player player : Bukkit.getOnlinePlayers()) {
                             Board.setScoreBoard(player);
                         }
-                        // Returns false after success as well, so Bukkit may also print the
-                        // command's usage text.
-                        return false;
+                        return true;
                     } else {
                         p.sendMessage(Library.bedwars + "§cDies Map gibt es nicht!");
                     }

@@ -34,7 +34,6 @@ public class Gold implements CommandExecutor {
         } else {
             p.sendMessage(Library.bedwars + Library.perms);
         }
-        // Returning false can make Bukkit print the usage text as well.
-        return false;
+        return true;
     }
 }

@@ -42,7 +42,9 @@ public class Restart extends Countdown{
 				for(Player player : Bukkit.getOnlinePlayers()) {
 					Data.spectating.remove(player);
 					Board.setUpdate(player);
-					player.showPlayer(player);
+					for(Player all : Bukkit.getOnlinePlayers()) {
+						all.showPlayer(player);
+					}
 				}
 				// Spawns one firework every run, 16 in all including the run at 0.
 				setFirework();

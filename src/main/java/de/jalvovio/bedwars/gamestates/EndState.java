@@ -20,24 +20,21 @@ public class EndState extends GameState {
 		
 		 restart = new Restart();
 
+		 Bukkit.getScheduler().cancelAllTasks();
 			
 		 for (int i = 0; i < Data.playing.size(); i++) {
 			 
 			Player p = Data.playing.get(i);
 			
-			Bukkit.getScheduler().cancelAllTasks();
-			// The sound and nick cleanup only run while exactly one player is left in
-			// Data.playing.
-			if(Data.playing.size() == 1) {
-				for(Player all : Bukkit.getOnlinePlayers()) {
-					Stats.setStats(all);
-					all.playSound(p.getLocation(), Sound.FIREWORK_TWINKLE, 10, 10);
-					Data.nick.remove(p.getUniqueId());
-				}
+			// Runs for each entry in Data.playing, however many are left.
+			for(Player all : Bukkit.getOnlinePlayers()) {
+				Stats.setStats(all);
+				all.playSound(p.getLocation(), Sound.FIREWORK_TWINKLE, 10, 10);
+				Data.nick.remove(p.getUniqueId());
 			}
-			// Runs once per entry in Data.playing; with an empty list no restart starts.
-			restart.start();
 		}
+		// Starts once, even with an empty list.
+		restart.start();
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import de.jalvovio.spigot.api.Library;
 import de.jalvovio.spigot.utils.ItemBuilder;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Effect;
@@ -29,21 +30,20 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Handles right-click items and villager shops; the teleport countdown state is static, so it is
- * shared by every player and every listener instance.
+ * Handles right-click items and villager shops; the teleport countdown state is kept per player in
+ * static maps, which every listener instance shares.
  */
 public class InteractListener implements Listener {
 
 	/**
-	 * Countdown value for the base teleporter; reset to 5 whenever a warp finishes or is aborted
-	 * by movement.
+	 * Countdown of each player's base teleporter warp; set to 5 when it starts, dropped when the
+	 * warp finishes or is aborted by movement.
 	 */
-	public static int seconds = 5;
+	public static HashMap<Player, Integer> seconds = new HashMap<Player, Integer>();
 	/**
-	 * Id of the single running countdown task; a second warp started before the first ends
-	 * overwrites it, leaving the earlier task uncancellable here.
+	 * Id of each player's running countdown task.
 	 */
-	public static int task;
+	public static HashMap<Player, Integer> task = new HashMap<Player, Integer>();
 	/**
 	 * Players with a pending warp; onMove checks this to abort on any movement.
 	 */
@@ -52,16 +52,15 @@ public class InteractListener implements Listener {
 	@EventHandler
 	public void onShopEvent(PlayerInteractEntityEvent e) {
 		Player p = e.getPlayer();
-		if (e.getRightClicked().getType() == EntityType.VILLAGER) {
+		if (e.getRightClicked().getType() == EntityType.VILLAGER && !Data.spectating.contains(p)) {
 			e.setCancelled(true);
 			p.openInventory(ShopHandler.openShopInv(p));
 			p.playSound(p.getLocation(), Sound.DIG_STONE, 10F, 10F);
 		}
 		
-		// Villager clicks are always cancelled by the check above, so this spectator check only
-		// repeats that cancel.
+		// Spectators get no shop; their villager clicks are cancelled here.
 		if (e.getRightClicked().getType() == EntityType.VILLAGER) {
-			if(Data.spectating.contains(p.getName())) {
+			if(Data.spectating.contains(p)) {
 				e.setCancelled(true);
 			}
 		}
@@ -134,23 +133,24 @@ public class InteractListener implements Listener {
 			}
 
 			if (p.getItemInHand().getItemMeta().getDisplayName()
-					.equalsIgnoreCase("§9Base Teleporter")) {
+					.equalsIgnoreCase("§9Base Teleporter") && !warp.contains(p)) {
 				removeItems(p.getInventory(), Material.SULPHUR, 1);
 				warp.add(p);
+				seconds.put(p, 5);
 				// Runs every 20 ticks (one second), starting at once: plings at 5,4,3,2,1, then
-				// teleports on the sixth run.
-				task = Bukkit.getScheduler().scheduleSyncRepeatingTask(
+				// teleports on the sixth run. A pending warp ignores further uses.
+				task.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(
 						BedWars.getPlugin(), new Runnable() {
 
 							@Override
 							public void run() {
-								switch (seconds) {
+								switch (seconds.get(p)) {
 								case 1:
 								case 2:
 								case 3:
 								case 4:
 								case 5:
-									p.setLevel(seconds);
+									p.setLevel(seconds.get(p));
 									p.playSound(p.getLocation(), Sound.NOTE_PLING, 1F , 1F);
 									break;
 								case 0: 
@@ -159,14 +159,14 @@ public class InteractListener implements Listener {
 									p.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 10);
 									p.setLevel(0);
 									warp.remove(p);
-									Bukkit.getScheduler().cancelTask(task);
-									seconds = 5;
+									Bukkit.getScheduler().cancelTask(task.remove(p));
+									seconds.remove(p);
 									return;
 								}
-								seconds--;
+								seconds.put(p, seconds.get(p) - 1);
 							}
 							
-						}, 0, 20);
+						}, 0, 20));
 			}
 
 			if (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§8§l« §b§lTeams §8§l»")) {
@@ -216,9 +216,9 @@ public class InteractListener implements Listener {
 		// item.
 		if (warp.contains(p)) {
 			warp.remove(p);
-			seconds = 5;
+			seconds.remove(p);
 			p.setLevel(0);
-			Bukkit.getScheduler().cancelTask(task);
+			Bukkit.getScheduler().cancelTask(task.remove(p));
 			p.sendMessage(Library.bedwars + "§cDu darfst dich nicht bewegen!");
 			p.getInventory().addItem(
 					new ItemBuilder(Material.SULPHUR, 1).setName(

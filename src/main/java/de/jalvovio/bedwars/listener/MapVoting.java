@@ -12,6 +12,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Shows a map vote menu; only Clay is playable, other entries just reply with a message.
@@ -28,9 +29,7 @@ public class MapVoting implements Listener {
 	public void onClick(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 
-		// Throws for items with no meta or name; there is no catch here.
-		if (p.getItemInHand().getItemMeta()
-				.getDisplayName()
+		if (getName(p.getItemInHand())
 				.equalsIgnoreCase("§8§l« §a§lMap-Voting §8§l»")) {
 			e.setCancelled(true);
 			inv.setItem(
@@ -60,9 +59,9 @@ public class MapVoting implements Listener {
 	@EventHandler
 	public void onClickInv(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		// getCurrentItem() can be null or lack meta, which would throw; each handler matches
-		// display names only, so any inventory holding an item with the same name triggers it.
-		if (e.getCurrentItem().getItemMeta().getDisplayName()
+		// Each handler matches display names only, so any inventory holding an item with the same
+		// name triggers it.
+		if (getName(e.getCurrentItem())
 				.equalsIgnoreCase("§8» §cClay")) {
 			e.setCancelled(true);
 			p.sendMessage(Library.bedwars + "§7Die Map: §cClay §7ist bereits ausgewählt!");
@@ -75,7 +74,7 @@ public class MapVoting implements Listener {
 	public void onClickInv5(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		// Clicking the info item cancels the click but leaves the menu open.
-		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§a§lMaps")) {
+		if (getName(e.getCurrentItem()).equalsIgnoreCase("§a§lMaps")) {
 			e.setCancelled(true);
 			p.sendMessage(Library.bedwars + "§7Du kannst mit dem §cInventar §7die Maps auswählen.");
 			
@@ -85,7 +84,7 @@ public class MapVoting implements Listener {
 	@EventHandler
 	public void onClickInv1(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		if (e.getCurrentItem().getItemMeta().getDisplayName()
+		if (getName(e.getCurrentItem())
 				.equalsIgnoreCase("§8» §9Castle")) {
 			e.setCancelled(true);
 			p.sendMessage(Library.bedwars + "§7Die Map: §9Castle §7kann nicht gespielt werden!");
@@ -97,13 +96,20 @@ public class MapVoting implements Listener {
 	@EventHandler
 	public void onClickInv2(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		if (e.getCurrentItem().getItemMeta().getDisplayName()
+		if (getName(e.getCurrentItem())
 				.equalsIgnoreCase("§8» §5Fantasy")) {
 			e.setCancelled(true);
 			p.sendMessage(Library.bedwars + "§7Die Map: §5Fantasy §7kann nicht gespielt werden!");
 			p.closeInventory();
 
 		}
+	}
+
+	/**
+	 * The item's display name, or "" for no item, an item without meta or one without a name.
+	 */
+	private static String getName(ItemStack is) {
+		return is != null && is.hasItemMeta() && is.getItemMeta().hasDisplayName() ? is.getItemMeta().getDisplayName() : "";
 	}
 
 }

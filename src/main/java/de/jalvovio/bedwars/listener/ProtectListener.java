@@ -23,6 +23,7 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.FishHook;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.entity.TNTPrimed;
 import org.bukkit.entity.Villager;
 import org.bukkit.event.EventHandler;
@@ -99,11 +100,10 @@ public class ProtectListener implements Listener {
 
     @EventHandler
     public void hitad(EntityDamageByEntityEvent e) {
-        // Both casts must succeed; an arrow, hook, mob or villager as damager or target throws
-        // here and the event is left untouched, so the Arrow and FishHook branches below never
-        // run.
+        // Both casts must succeed; an arrow or hook counts as the player who shot it. A mob or
+        // villager as damager or target throws here and the event is left untouched.
         try {
-            Player d = (Player) e.getDamager();
+            Player d = e.getDamager() instanceof Projectile ? (Player) ((Projectile) e.getDamager()).getShooter() : (Player) e.getDamager();
             Player p = (Player) e.getEntity();
             // The hit is recorded before any cancel check, so lasthit also holds hits that end up
             // cancelled.
@@ -265,7 +265,7 @@ public class ProtectListener implements Listener {
                 // Bukkit.getPlayer gives null for an offline member, and sendTitle then throws.
                 Player a = Bukkit.getPlayer(winner);
                 a.sendTitle("§cDein Bett", "§cwurde zerstört");
-                a.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
+                a.playSound(a.getLocation(), Sound.NOTE_PLING, 1, 1);
             }
         } else if (isBett(e.getBlock(), "Bett.rot") || isBett(e.getBlock(), "Bett1.rot")) {
             if (Data.rot.contains(p.getUniqueId())) {
@@ -286,7 +286,7 @@ public class ProtectListener implements Listener {
             for (UUID winner : Data.rot) {
                 Player a = Bukkit.getPlayer(winner);
                 a.sendTitle("§cDein Bett", "§cwurde zerstört");
-                a.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
+                a.playSound(a.getLocation(), Sound.NOTE_PLING, 1, 1);
             }
         } else if (isBett(e.getBlock(), "Bett.gelb") || isBett(e.getBlock(), "Bett1.gelb")) {
             if (Data.gelb.contains(p.getUniqueId())) {
@@ -307,7 +307,7 @@ public class ProtectListener implements Listener {
             for (UUID winner : Data.gelb) {
                 Player a = Bukkit.getPlayer(winner);
                 a.sendTitle("§cDein Bett", "§cwurde zerstört");
-                a.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
+                a.playSound(a.getLocation(), Sound.NOTE_PLING, 1, 1);
             }
         } else if (isBett(e.getBlock(), "Bett.grun") || isBett(e.getBlock(), "Bett1.grun")) {
             if (Data.grun.contains(p.getUniqueId())) {
@@ -328,7 +328,7 @@ public class ProtectListener implements Listener {
             for (UUID winner : Data.grun) {
                 Player a = Bukkit.getPlayer(winner);
                 a.sendTitle("§cDein Bett", "§cwurde zerstört");
-                a.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
+                a.playSound(a.getLocation(), Sound.NOTE_PLING, 1, 1);
             }
         } else {
             // Every other block is map terrain and is protected from breaking.

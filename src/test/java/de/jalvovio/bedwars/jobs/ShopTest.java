@@ -57,12 +57,12 @@ public class ShopTest {
 		server.click(ben, 28, false);
 		assertEquals(Color.LIME, ((LeatherArmorMeta) first(ben, Material.LEATHER_HELMET).getItemMeta()).getColor());
 
-		give(ben, Material.GOLD_INGOT, 2, "§6Gold");
+		give(ben, Material.GOLD_INGOT, 4, "§6Gold");
 		give(ben, Material.CLAY_BRICK, 70, "§cBronze");
 		server.click(ben, 14, false);
 		server.click(ben, 44, false);
 		assertEquals("one golden apple for 2 Gold", 1, count(ben, Material.GOLDEN_APPLE));
-		assertEquals(0, count(ben, Material.GOLD_INGOT));
+		assertEquals(2, count(ben, Material.GOLD_INGOT));
 		server.click(ben, 36, true);
 		assertEquals("a shift-click buys a stack", 64, count(ben, Material.APPLE));
 		assertEquals(6, count(ben, Material.CLAY_BRICK));

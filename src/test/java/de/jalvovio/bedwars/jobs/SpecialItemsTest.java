@@ -58,6 +58,21 @@ public class SpecialItemsTest {
 		seconds(6);
 		assertEquals(at(41, 90, 40), anna.getLocation());
 
+		anna.getInventory().setItem(0, new ItemBuilder(Material.SULPHUR, 2).setName("§9Base Teleporter").build());
+		give(ben, Material.SULPHUR, "§9Base Teleporter");
+		ben.teleport(at(50, 90, 50));
+		server.use(anna, null);
+		server.use(ben, null);
+		server.tick(20);
+		server.use(anna, null);
+		server.tick(90);
+		assertEquals("two warps at once", spawn, anna.getLocation());
+		assertEquals(at(30, 64, 0), ben.getLocation());
+		assertEquals("a pending warp ignores another use", 1, anna.getItemInHand().getAmount());
+		anna.teleport(at(40, 90, 40));
+		seconds(3);
+		assertEquals("no warp runs on", at(40, 90, 40), anna.getLocation());
+
 		assertFalse("bed click cancelled", server.use(ben, clay().getBlockAt(10, 64, 5)));
 	}
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Villager;
 import org.bukkit.inventory.Inventory;
 import org.junit.Test;
 
@@ -30,6 +31,8 @@ public class SpectatorTest {
 		assertTrue(cara.isFlying());
 		assertEquals(Material.COMPASS, cara.getInventory().getItem(0).getType());
 		assertEquals(Material.SLIME_BALL, cara.getInventory().getItem(8).getType());
+		server.rightClickEntity(cara, TestServer.clay().spawn(at(0, 80, 1), Villager.class));
+		assertNull("no shop for spectators", cara.getOpenTop());
 
 		p[1].teleport(at(30, 70, 9));
 		server.hold(cara, 0);

@@ -29,6 +29,7 @@ public class WinRestartTest {
 		assertEquals(1, StatsAPI.getWins(a.getUniqueId()));
 		assertEquals(0, StatsAPI.getWins(b.getUniqueId()));
 		assertTrue(GameStateHandler.getCurrentState() instanceof EndState);
+		assertTrue("stats shown anew at the end", a.getHologram().contains("§7Abgebaut §8» §a1"));
 
 		seconds(1);
 		for (Player x : p) {

@@ -21,6 +21,7 @@ public class OwnTeamTest {
 		seconds(62);
 		assertTrue(Data.grun.contains(c.getUniqueId()));
 		assertFalse("friendly fire", server.damage(a, b, 5));
+		assertFalse("friendly arrow", server.shoot(a, b, 5));
 		assertEquals(20, b.getHealth(), 0);
 		assertTrue("enemy hit cancelled", server.damage(c, b, 5));
 		assertEquals(15, b.getHealth(), 0);
