@@ -21,6 +21,9 @@ public class EndState extends GameState {
 		 restart = new Restart();
 
 		 Bukkit.getScheduler().cancelAllTasks();
+		 for(Player all : Bukkit.getOnlinePlayers()) {
+			 Stats.setStats(all);
+		 }
 			
 		 for (int i = 0; i < Data.playing.size(); i++) {
 			 
@@ -28,7 +31,6 @@ public class EndState extends GameState {
 			
 			// Runs for each entry in Data.playing, however many are left.
 			for(Player all : Bukkit.getOnlinePlayers()) {
-				Stats.setStats(all);
 				all.playSound(p.getLocation(), Sound.FIREWORK_TWINKLE, 10, 10);
 				Data.nick.remove(p.getUniqueId());
 			}

@@ -30,16 +30,11 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Handles right-click items and villager shops; the teleport countdown state is kept per player in
- * static maps, which every listener instance shares.
+ * Handles right-click items and villager shops; each base teleporter warp counts its own seconds,
+ * and its task id is kept per player in a static map, which every listener instance shares.
  */
 public class InteractListener implements Listener {
 
-	/**
-	 * Countdown of each player's base teleporter warp; set to 5 when it starts, dropped when the
-	 * warp finishes or is aborted by movement.
-	 */
-	public static HashMap<Player, Integer> seconds = new HashMap<Player, Integer>();
 	/**
 	 * Id of each player's running countdown task.
 	 */
@@ -136,21 +131,22 @@ public class InteractListener implements Listener {
 					.equalsIgnoreCase("§9Base Teleporter") && !warp.contains(p)) {
 				removeItems(p.getInventory(), Material.SULPHUR, 1);
 				warp.add(p);
-				seconds.put(p, 5);
 				// Runs every 20 ticks (one second), starting at once: plings at 5,4,3,2,1, then
 				// teleports on the sixth run. A pending warp ignores further uses.
 				task.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(
 						BedWars.getPlugin(), new Runnable() {
 
+							private int seconds = 5;
+
 							@Override
 							public void run() {
-								switch (seconds.get(p)) {
+								switch (seconds) {
 								case 1:
 								case 2:
 								case 3:
 								case 4:
 								case 5:
-									p.setLevel(seconds.get(p));
+									p.setLevel(seconds);
 									p.playSound(p.getLocation(), Sound.NOTE_PLING, 1F , 1F);
 									break;
 								case 0: 
@@ -160,10 +156,9 @@ public class InteractListener implements Listener {
 									p.setLevel(0);
 									warp.remove(p);
 									Bukkit.getScheduler().cancelTask(task.remove(p));
-									seconds.remove(p);
 									return;
 								}
-								seconds.put(p, seconds.get(p) - 1);
+								seconds--;
 							}
 							
 						}, 0, 20));
@@ -216,7 +211,6 @@ public class InteractListener implements Listener {
 		// item.
 		if (warp.contains(p)) {
 			warp.remove(p);
-			seconds.remove(p);
 			p.setLevel(0);
 			Bukkit.getScheduler().cancelTask(task.remove(p));
 			p.sendMessage(Library.bedwars + "§cDu darfst dich nicht bewegen!");
