@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8 API: the listeners' handlers, called in the order they were registered.
+// Stand-in for the Bukkit 1.8 API: the listeners' handlers, called by priority, then in the order they were registered.
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -29,6 +29,7 @@ public class PluginManager {
 				handlers.add(new Handler(listener, m));
 			}
 		}
+		handlers.sort(Comparator.comparing(h -> h.method.getAnnotation(EventHandler.class).priority()));
 	}
 
 	/** Passes the event to every handler that takes it; a handler that throws is reported and the others still run. */

@@ -1,10 +1,13 @@
 package de.jalvovio.bedwars.listener;
 
 import de.jalvovio.bedwars.gamestates.GameStateHandler;
+import de.jalvovio.bedwars.gamestates.IngameState;
 import de.jalvovio.bedwars.gamestates.LobbyState;
 import de.jalvovio.bedwars.main.Data;
 import de.jalvovio.bedwars.utils.Board;
+import de.jalvovio.bedwars.utils.LocationAPI;
 import de.jalvovio.bedwars.utils.SpawnHandler;
+import de.jalvovio.bedwars.utils.Spectator;
 import de.jalvovio.bedwars.utils.Stats;
 import de.jalvovio.spigot.api.Library;
 import de.jalvovio.spigot.api.NickAPI;
@@ -16,7 +19,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 /**
- * Registers lobby joins and starts or idles the lobby countdown by player count.
+ * Registers lobby joins and starts or idles the lobby countdown by player count. Players joining
+ * during a running game become spectators at the "Spectator" location.
  */
 public class JoinListener implements Listener {
 
@@ -75,6 +79,19 @@ public class JoinListener implements Listener {
 					+ "§cBitte richte das Plugin ein!");
 		}
 
+	}
+
+	@EventHandler
+	public void onSpectatorJoin(PlayerJoinEvent e) {
+		e.setJoinMessage(null);
+		Player p = e.getPlayer();
+		if(GameStateHandler.getCurrentState() instanceof IngameState) {
+			Data.spectating.add(p);
+			p.teleport(LocationAPI.getLocation("Spectator"));
+			p.sendMessage(Library.bedwars + "§7Du bist nun ein Zuschauer!");
+			Spectator.setSpectator(p);
+			Board.addPlayerToBoard(p);
+		}
 	}
 
 }

@@ -16,12 +16,10 @@ import de.jalvovio.bedwars.listener.CreateTeleporter;
 import de.jalvovio.bedwars.listener.DeathListener;
 import de.jalvovio.bedwars.listener.InteractListener;
 import de.jalvovio.bedwars.listener.JoinListener;
-import de.jalvovio.bedwars.listener.JoinListenerv2;
 import de.jalvovio.bedwars.listener.MapVoting;
 import de.jalvovio.bedwars.listener.ProjectileListener;
 import de.jalvovio.bedwars.listener.ProtectListener;
 import de.jalvovio.bedwars.listener.QuitListener;
-import de.jalvovio.bedwars.listener.QuitListenerv2;
 import de.jalvovio.spigot.api.CloudAddon;
 import de.jalvovio.spigot.api.MapManager;
 
@@ -68,11 +66,8 @@ public class BedWars extends JavaPlugin{
 		pm.registerEvents(new DeathListener(), this);
 		pm.registerEvents(new JoinListener(), this);
 		pm.registerEvents(new ProtectListener(), this);
-		// QuitListenerv2 must see a quitter before QuitListener drops him from Data.playing.
-		pm.registerEvents(new QuitListenerv2(), this);
 		pm.registerEvents(new QuitListener(), this);
 		pm.registerEvents(new MapVoting(), this);
-		pm.registerEvents(new JoinListenerv2(), this);
 		pm.registerEvents(new InteractListener(), this);
 		pm.registerEvents(new ClickListener(), this);
 		pm.registerEvents(new CreateTeleporter(), this);
