@@ -22,7 +22,7 @@ import org.bukkit.inventory.ItemStack;
 public class ClickListener implements Listener {
 
     @EventHandler
-    public void onClickda(InventoryClickEvent e) {
+    public void onClick(InventoryClickEvent e) {
 	// Every branch dereferences the clicked item, its meta and its display name without null
 	// checks. The catch at the end ends the handler quietly on a click in an empty slot, on an
 	// item without meta or when no inventory was clicked.

@@ -35,7 +35,7 @@ public class DeathListener implements Listener {
 	BedWars pl = BedWars.plugin;
 
 	@EventHandler
-	public void onDeateveh(PlayerDeathEvent e) {
+	public void onDeath(PlayerDeathEvent e) {
 		
 		Player p = e.getEntity();
 		

@@ -62,7 +62,7 @@ public class InteractListener implements Listener {
 	}
 
 	@EventHandler
-	public void onInda(PlayerInteractEvent e) {
+	public void onBedClick(PlayerInteractEvent e) {
 		// getClickedBlock() is null for air clicks; the empty catch absorbs that
 		// NullPointerException.
 		try {

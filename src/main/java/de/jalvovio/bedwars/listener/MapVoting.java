@@ -26,7 +26,7 @@ public class MapVoting implements Listener {
 			InventoryType.BREWING, "§a§lMap-Voting");
 
 	@EventHandler
-	public void onClick(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 
 		if (getName(p.getItemInHand())
@@ -57,7 +57,7 @@ public class MapVoting implements Listener {
 	}
 
 	@EventHandler
-	public void onClickInv(InventoryClickEvent e) {
+	public void onClickClay(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		// Each handler matches display names only, so any inventory holding an item with the same
 		// name triggers it.
@@ -71,7 +71,7 @@ public class MapVoting implements Listener {
 	}
 
 	@EventHandler
-	public void onClickInv5(InventoryClickEvent e) {
+	public void onClickMaps(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		// Clicking the info item cancels the click but leaves the menu open.
 		if (getName(e.getCurrentItem()).equalsIgnoreCase("§a§lMaps")) {
@@ -82,7 +82,7 @@ public class MapVoting implements Listener {
 	}
 
 	@EventHandler
-	public void onClickInv1(InventoryClickEvent e) {
+	public void onClickCastle(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		if (getName(e.getCurrentItem())
 				.equalsIgnoreCase("§8» §9Castle")) {
@@ -94,7 +94,7 @@ public class MapVoting implements Listener {
 	}
 
 	@EventHandler
-	public void onClickInv2(InventoryClickEvent e) {
+	public void onClickFantasy(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		if (getName(e.getCurrentItem())
 				.equalsIgnoreCase("§8» §5Fantasy")) {

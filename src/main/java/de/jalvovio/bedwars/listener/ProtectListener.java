@@ -60,13 +60,13 @@ public class ProtectListener implements Listener {
     }
 
     @EventHandler
-    public void onVereck(LeavesDecayEvent e) {
+    public void onLeavesDecay(LeavesDecayEvent e) {
         // Leaves never decay in any state, so the map's leaf blocks stay as built.
         e.setCancelled(true);
     }
 
     @EventHandler
-    public void onGoldda(PlayerPickupItemEvent e) {
+    public void onPickup(PlayerPickupItemEvent e) {
         Player p = e.getPlayer();
         if (Data.spectating.contains(p)) {
             e.setCancelled(true);
@@ -80,7 +80,7 @@ public class ProtectListener implements Listener {
     }
 
     @EventHandler
-    public void onClick23(InventoryClickEvent e) {
+    public void onInventoryClick(InventoryClickEvent e) {
         // Anything other than a Player clicking fails the cast and is swallowed, so the event goes
         // on as it was.
         try {
@@ -99,7 +99,7 @@ public class ProtectListener implements Listener {
     }
 
     @EventHandler
-    public void hitad(EntityDamageByEntityEvent e) {
+    public void onDamageByEntity(EntityDamageByEntityEvent e) {
         // Both casts must succeed; an arrow or hook counts as the player who shot it. A mob or
         // villager as damager or target throws here and the event is left untouched.
         try {
@@ -192,7 +192,7 @@ public class ProtectListener implements Listener {
     }
 
     @EventHandler
-    public void onEntityExplore(EntityExplodeEvent e) {
+    public void onEntityExplode(EntityExplodeEvent e) {
         // Only blocks placed by players during the game may be destroyed
         Iterator<Block> it = e.blockList().iterator();
         while (it.hasNext()) {
