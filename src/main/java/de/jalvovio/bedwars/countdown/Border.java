@@ -13,7 +13,7 @@ import org.bukkit.WorldBorder;
 import org.bukkit.entity.Player;
 
 /**
- * Final phase, started by Game when its counter reaches 0. Runs every 20 ticks, and minuten drops
+ * Final phase, started by Game when its counter reaches 0. Runs every 20 ticks, and seconds drops
  * by one per run.
  */
 public class Border extends Countdown{
@@ -22,7 +22,7 @@ public class Border extends Countdown{
 	/**
 	 * Static and never reset here, so a second start continues from the current value.
 	 */
-	public static int minuten = 600;
+	public static int seconds = 600;
 	public static int taskID;
 	@Override
 	public void start() {
@@ -43,10 +43,10 @@ public class Border extends Countdown{
 					else 
 						Library.sendActionbar(player, Methods.getColor(player) + "Team " + Methods.getTeam(player));
 				}
-				switch (minuten) {
+				switch (seconds) {
 				case 0:
 					Bukkit.broadcastMessage(Library.bedwars + "§cDie Border ist nun ganz klein!");
-					// Only cancels later runs; the decrement below still runs, leaving minuten at
+					// Only cancels later runs; the decrement below still runs, leaving seconds at
 					// -1.
 					stop();
 					break;
@@ -59,7 +59,7 @@ public class Border extends Countdown{
 					Data.canRespawnRot = false;
 					Data.canRespawnGrun = false;
 					Data.canRespawnGelb = false;
-					Data.boarder = true;
+					Data.border = true;
 					Bukkit.broadcastMessage(Library.bedwars + "§7Es wurden §calle §7Betten zerstört!");
 					for(Player player : Bukkit.getOnlinePlayers()) {
 						player.playSound(player.getLocation(), Sound.ENDERDRAGON_GROWL, 1.0F, 1.0F);
@@ -67,7 +67,7 @@ public class Border extends Countdown{
 					}
 					break;
 				}
-				minuten--;
+				seconds--;
 			}
 		}, 0L, 20L);
 	}

@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
 public class Game extends Countdown{
 
 
-	public static int minuten = 1800;
+	public static int seconds = 1800;
 	public static int taskID;
 	
 	private Border border;	
@@ -42,7 +42,7 @@ public class Game extends Countdown{
 						Library.sendActionbar(player, Methods.getColor(player) + "Team " + Methods.getTeam(player));
 				}
 
-				switch (minuten) {
+				switch (seconds) {
 				case 0:
 					Bukkit.broadcastMessage(Library.bedwars + "§7Die Border verkleinert sich nun!");
 					// Border's first run fires at once and applies the shrink; stop() then ends
@@ -66,7 +66,7 @@ public class Game extends Countdown{
 					Bukkit.broadcastMessage(Library.bedwars + "§7Die Border verkleinert sich in §c20 §7Minuten.");
 					break;			
 				}
-				minuten--;
+				seconds--;
 			}
 		}, 0L, 20L);
 	}

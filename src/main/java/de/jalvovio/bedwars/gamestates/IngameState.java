@@ -46,7 +46,7 @@ public class IngameState extends GameState{
 		
 		// Gold votes are tallied before the spawners start and before Data.golddrop is read for
 		// the announcement.
-		Data.getGoldVotes();
+		Data.countGoldVotes();
 		Spawner.StartSpawning();
 		
 		if(Data.golddrop) {

@@ -57,9 +57,9 @@ public class ChatListener implements Listener{
 					// the four team sets gets no message sent at all.
 					if(Data.blau.contains(p.getUniqueId())) {
 						
-						for(UUID winner : Data.blau) {
+						for(UUID member : Data.blau) {
 				        	
-						    Player receiver = Bukkit.getPlayer(winner);
+						    Player receiver = Bukkit.getPlayer(member);
 				        	
 				        	    receiver.sendMessage(p.getDisplayName() + " §8» §7" + e.getMessage());
 				        	
@@ -70,9 +70,9 @@ public class ChatListener implements Listener{
 						
 						if(Data.rot.contains(p.getUniqueId())) {
 							
-							for(UUID winner : Data.rot) {
+							for(UUID member : Data.rot) {
 					        	
-							    Player receiver = Bukkit.getPlayer(winner);
+							    Player receiver = Bukkit.getPlayer(member);
 					        	
 					        	    receiver.sendMessage(p.getDisplayName() + " §8» §7" + e.getMessage());
 					        	
@@ -83,9 +83,9 @@ public class ChatListener implements Listener{
 							
 							if(Data.gelb.contains(p.getUniqueId())) {
 								
-								for(UUID winner : Data.gelb) {
+								for(UUID member : Data.gelb) {
 						        	
-								    Player receiver = Bukkit.getPlayer(winner);
+								    Player receiver = Bukkit.getPlayer(member);
 						        	
 						        	    receiver.sendMessage(p.getDisplayName() + " §8» §7" + e.getMessage());
 						        	
@@ -96,9 +96,9 @@ public class ChatListener implements Listener{
 								
 								if(Data.grun.contains(p.getUniqueId())) {
 									
-									for(UUID winner : Data.grun) {
+									for(UUID member : Data.grun) {
 							        	
-									    Player receiver = Bukkit.getPlayer(winner);
+									    Player receiver = Bukkit.getPlayer(member);
 							        	
 							        	    receiver.sendMessage(p.getDisplayName() + " §8» §7" + e.getMessage());
 							        	

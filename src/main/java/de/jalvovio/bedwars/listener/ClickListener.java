@@ -536,11 +536,11 @@ public class ClickListener implements Listener {
      * price of 5 with a shift click on clay gives canBuy = 11 / 5 = 2, so 10 bricks are taken and
      * the item stack is added twice.
      */
-    public void buyItem(InventoryClickEvent e, Player p, ItemStack itemStack, Material setMaterial, int amount) {
+    public void buyItem(InventoryClickEvent e, Player p, ItemStack itemStack, Material currency, int price) {
     	// The resource check runs before anything else, so a player short on currency gets the
     	// bass sound and nothing more. Example: a price of 2 iron needs at least 2 iron ingots
     	// anywhere in the inventory.
-    	if(!p.getInventory().contains(setMaterial, amount)){
+    	if(!p.getInventory().contains(currency, price)){
 		   	   p.sendMessage(Library.bedwars+"§cDu hast nicht genügend Ressourcen!");
 			   p.playSound(p.getLocation(), Sound.NOTE_BASS, 10, 10);
 		   	   return;
@@ -554,15 +554,15 @@ public class ClickListener implements Listener {
 	       // handed out, so one shift click can add up to that many copies.
 	       buythings = e.getCurrentItem().getMaxStackSize();
 	       }
-	       if (setMaterial != null) {
-		       int itemAmount = getAmount(p, setMaterial);
-		       if (itemAmount >= amount) {
+	       if (currency != null) {
+		       int itemAmount = getAmount(p, currency);
+		       if (itemAmount >= price) {
 		            // Integer division drops any remainder, so leftover currency below one price
 		            // is never taken.
-		            int canBuy = itemAmount / amount;
+		            int canBuy = itemAmount / price;
 		            if (canBuy > buythings)
 		              canBuy = buythings; 
-		            removeItems(p.getInventory(), setMaterial, amount * canBuy);
+		            removeItems(p.getInventory(), currency, price * canBuy);
 		            for (int c = 0; c < canBuy; c++)
 		                    p.getInventory().addItem(new ItemStack[] { itemStack });
 				              // Forces the client to show the changed inventory right away after

@@ -170,7 +170,7 @@ public class InteractListener implements Listener {
 				if (Data.Modus.equalsIgnoreCase("4x2")) {
 					p.openInventory(TeamHandler.openTeamInv());
 				} else {
-					p.openInventory(TeamHandler.openTeamInv1());
+					p.openInventory(TeamHandler.openTeamInv2x1());
 				}
 				p.playSound(p.getLocation(), Sound.DIG_STONE, 10F, 10F);
 			}

@@ -261,9 +261,9 @@ public class ProtectListener implements Listener {
                 // The scoreboard is rebuilt for everyone so the lost bed shows at once.
                 Board.setScoreBoard(a);
             }
-            for (UUID winner : Data.blau) {
+            for (UUID member : Data.blau) {
                 // Bukkit.getPlayer gives null for an offline member, and sendTitle then throws.
-                Player a = Bukkit.getPlayer(winner);
+                Player a = Bukkit.getPlayer(member);
                 a.sendTitle("§cDein Bett", "§cwurde zerstört");
                 a.playSound(a.getLocation(), Sound.NOTE_PLING, 1, 1);
             }
@@ -283,8 +283,8 @@ public class ProtectListener implements Listener {
                 a.playSound(a.getLocation(), Sound.ENDERDRAGON_GROWL, 10, 10);
                 Board.setScoreBoard(a);
             }
-            for (UUID winner : Data.rot) {
-                Player a = Bukkit.getPlayer(winner);
+            for (UUID member : Data.rot) {
+                Player a = Bukkit.getPlayer(member);
                 a.sendTitle("§cDein Bett", "§cwurde zerstört");
                 a.playSound(a.getLocation(), Sound.NOTE_PLING, 1, 1);
             }
@@ -304,8 +304,8 @@ public class ProtectListener implements Listener {
                 a.playSound(a.getLocation(), Sound.ENDERDRAGON_GROWL, 10, 10);
                 Board.setScoreBoard(a);
             }
-            for (UUID winner : Data.gelb) {
-                Player a = Bukkit.getPlayer(winner);
+            for (UUID member : Data.gelb) {
+                Player a = Bukkit.getPlayer(member);
                 a.sendTitle("§cDein Bett", "§cwurde zerstört");
                 a.playSound(a.getLocation(), Sound.NOTE_PLING, 1, 1);
             }
@@ -325,8 +325,8 @@ public class ProtectListener implements Listener {
                 a.playSound(a.getLocation(), Sound.ENDERDRAGON_GROWL, 10, 10);
                 Board.setScoreBoard(a);
             }
-            for (UUID winner : Data.grun) {
-                Player a = Bukkit.getPlayer(winner);
+            for (UUID member : Data.grun) {
+                Player a = Bukkit.getPlayer(member);
                 a.sendTitle("§cDein Bett", "§cwurde zerstört");
                 a.playSound(a.getLocation(), Sound.NOTE_PLING, 1, 1);
             }

@@ -43,7 +43,7 @@ public class Data {
 	public static boolean canRespawnGelb = true;
 	public static boolean canRespawnGrun = true;
 	
-	public static boolean boarder = false;
+	public static boolean border = false;
 	public static boolean golddrop = true;
 	public static String Modus = "4x1";
 
@@ -51,7 +51,7 @@ public class Data {
 	 * Gold-drop vote. A tie, including no votes at all (0 vs 0), keeps gold drops on. Only a
 	 * strict majority for "without gold" turns them off.
 	 */
-	public static void getGoldVotes(){
+	public static void countGoldVotes(){
 		if(mitGold.size() == ohneGold.size()){
 			golddrop = true;
 			

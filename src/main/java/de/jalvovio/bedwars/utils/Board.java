@@ -166,7 +166,7 @@ public class Board {
 		
 		Objective obj = board.registerNewObjective("lobby", "system");
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
-		obj.setDisplayName(getTilte());
+		obj.setDisplayName(getTitle());
 		
 		if(GameStateHandler.getCurrentState() instanceof LobbyState){
 			// Each sidebar line must be a unique string, because equal entries would share one
@@ -225,7 +225,7 @@ public class Board {
 		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
 		 for(Player a : Bukkit.getOnlinePlayers()){
 			 a.getScoreboard().getTeam("S").setPrefix("§8» §e" + Bukkit.getOnlinePlayers().size());
-			 a.getScoreboard().getObjective("lobby").setDisplayName(getTilte());
+			 a.getScoreboard().getObjective("lobby").setDisplayName(getTitle());
 		
 		 }
 	}
@@ -304,19 +304,19 @@ public class Board {
 	 * Sidebar title: a prefix plus a countdown in mm:ss. The timer value is read as seconds, so
 	 * 125 gives "02:05". Values of 3600 or more wrap, because the pattern has no hour field.
 	 */
-	public static String getTilte(){
+	public static String getTitle(){
 		
 		if(GameStateHandler.getCurrentState() instanceof LobbyState){
 			SimpleDateFormat df = new SimpleDateFormat("mm:ss");
 			String Zeit2 = df.format(Lobby.seconds * 1000);
 			return (Library.bedwars) + "§b" + Zeit2;
-		} else if(GameStateHandler.getCurrentState() instanceof IngameState && Data.boarder == true){
+		} else if(GameStateHandler.getCurrentState() instanceof IngameState && Data.border == true){
 			SimpleDateFormat df = new SimpleDateFormat("mm:ss");
-			 String Zeit = df.format(Border.minuten * 1000);
+			 String Zeit = df.format(Border.seconds * 1000);
 			return (Library.bedwars) + "§b" + Zeit;
 		}else if(GameStateHandler.getCurrentState() instanceof IngameState){
 			SimpleDateFormat df = new SimpleDateFormat("mm:ss");
-			 String Zeit = df.format(Game.minuten * 1000);
+			 String Zeit = df.format(Game.seconds * 1000);
 			return (Library.bedwars) + "§b" + Zeit;
 		} else{
 			SimpleDateFormat df = new SimpleDateFormat("mm:ss");

@@ -59,7 +59,7 @@ public class TeamHandler {
 	/**
 	 * Two-team variant using only blau and rot in slots 1 and 3.
 	 */
-	public static Inventory openTeamInv1() {
+	public static Inventory openTeamInv2x1() {
 		ArrayList<String> blau = new ArrayList<String>();
 		ArrayList<String> rot = new ArrayList<String>();
 		Inventory inv = Bukkit.createInventory(null, InventoryType.HOPPER, "§bTeam wählen");

@@ -31,7 +31,7 @@ public class GoldVoteTest {
 		Data.mitGold.addAll(mit);
 		Data.ohneGold.addAll(ohne);
 		Data.golddrop = !gold;
-		Data.getGoldVotes();
+		Data.countGoldVotes();
 		assertEquals(mit.size() + " for, " + ohne.size() + " against", gold, Data.golddrop);
 	}
 
