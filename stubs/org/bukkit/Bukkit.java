@@ -65,8 +65,4 @@ public final class Bukkit {
 	public static void shutdown() {
 		server.shutdown();
 	}
-
-	public static String getShutdownMessage() {
-		return server.getShutdownMessage();
-	}
 }

@@ -111,10 +111,6 @@ public class Server {
 		return scoreboards;
 	}
 
-	public String getShutdownMessage() {
-		return "Server closed";
-	}
-
 	public boolean isStopped() {
 		return stopped;
 	}

@@ -45,7 +45,6 @@ public class Bw implements CommandExecutor {
                                 LocationAPI.setLocation("Spawn." + args[1].toLowerCase(), p);
                                 p.sendMessage(Library.bedwars + "§7Die Location §eSpawn." + args[1] + " §7wurde gesetzt!");
                            } catch (Exception e) {
-                                ;
                             }
                         }
                     }
@@ -77,7 +76,6 @@ public class Bw implements CommandExecutor {
                                 LocationAPI.setLocation("Bett." + args[1].toLowerCase(), p);
                                 p.sendMessage(Library.bedwars + "§7Die Location §eBett." + args[1] + " §7wurde gesetzt!");
                             } catch (Exception e) {
-                                ;
                             }
                         }
                     }
@@ -92,7 +90,6 @@ public class Bw implements CommandExecutor {
                                 LocationAPI.setLocation("Bett1." + args[1].toLowerCase(), p);
                                 p.sendMessage(Library.bedwars + "§7Die Location §eBett1." + args[1] + " §7wurde gesetzt!");
                             } catch (Exception e) {
-                                ;
                             }
                         }
                     }

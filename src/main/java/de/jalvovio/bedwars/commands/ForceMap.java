@@ -41,7 +41,7 @@ public class ForceMap implements CommandExecutor {
                         // Seconds become milliseconds so "mm:ss" formats the countdown, e.g. 75
                         // gives "01:15"; this relies on the default time zone having no minute
                         // offset.
-                        String Zeit = df.format(Integer.valueOf(Lobby.seconds * 1000));
+                        String Zeit = df.format(Lobby.seconds * 1000);
                         CloudAddon.setLobbyState(
                                 LobbyState.MAX_PLAYERS, MapManager.Map, Zeit);
                         for (Player player : Bukkit.getOnlinePlayers()) {

@@ -21,7 +21,7 @@ public class Forcestart implements CommandExecutor {
             Player p = (Player) sender;
             if (p.hasPermission("system.forcestart")) {
                 if (args.length == 0) {
-                    if ((GameStateHandler.getCurrentState() instanceof LobbyState)) {
+                    if (GameStateHandler.getCurrentState() instanceof LobbyState) {
                         LobbyState ls = (LobbyState) GameStateHandler.getCurrentState();
                         // This means size() >= 2.
                         if (Bukkit.getOnlinePlayers().size() == 2 || Bukkit.getOnlinePlayers().size() > 2) {

@@ -22,7 +22,7 @@ public class start implements CommandExecutor {
             if (p.hasPermission("system.start")) {
 
                 if (args.length == 0) {
-                    if ((GameStateHandler.getCurrentState() instanceof LobbyState)) {
+                    if (GameStateHandler.getCurrentState() instanceof LobbyState) {
                         LobbyState ls = (LobbyState) GameStateHandler.getCurrentState();
                         // At least two players must be online.
                         if (Bukkit.getOnlinePlayers().size() == 2 || Bukkit.getOnlinePlayers().size() > 2) {

@@ -18,7 +18,6 @@ import org.bukkit.entity.Player;
  */
 public class Border extends Countdown{
 
-	Player player;
 	/**
 	 * Static and never reset here, so a second start continues from the current value.
 	 */
@@ -33,8 +32,7 @@ public class Border extends Countdown{
 			@Override
 			public void run() {
 				for(Player player : Bukkit.getOnlinePlayers()) {
-					Border.this.player = player;
-					Board.setUpdate(Border.this.player);
+					Board.setUpdate(player);
 					if (Data.spectating.contains(player)){
 						for (Player s : Data.spectating) {
 							Library.sendActionbar(s, "§7Spectator");
@@ -77,11 +75,6 @@ public class Border extends Countdown{
 	public void stop() {
 		Bukkit.getScheduler().cancelTask(taskID);
 		
-	}
-
-	@SuppressWarnings("unused")
-	private void getGameCountdown() {
-
 	}
 
 }

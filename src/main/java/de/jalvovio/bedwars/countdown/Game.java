@@ -77,9 +77,4 @@ public class Game extends Countdown{
 		Bukkit.getScheduler().cancelTask(taskID);
 		
 	}
-
-	@SuppressWarnings("unused")
-	private void getGameCountdown() {
-
-	}
 }

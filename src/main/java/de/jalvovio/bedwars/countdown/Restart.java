@@ -55,7 +55,6 @@ public class Restart extends Countdown{
 						// Players are sent off before Bukkit.shutdown() in the same run.
 						CloudAddon.sendPlayerToLobby(all);
 					}
-					Bukkit.getShutdownMessage();
 					Bukkit.shutdown();
 					break;
 				case 1:
@@ -125,12 +124,8 @@ public class Restart extends Countdown{
 		Bukkit.getScheduler().cancelTask(taskID);
 	}
 
-	@SuppressWarnings("unused")
-	private void getGameCountdown() {
-
-	}
 	public static void setFirework() {
-		Firework firework = (Firework)(LocationAPI.getLocation("Fire")).getWorld().spawn(LocationAPI.getLocation("Fire"), Firework.class);
+		Firework firework = LocationAPI.getLocation("Fire").getWorld().spawn(LocationAPI.getLocation("Fire"), Firework.class);
 		FireworkMeta fireworkMeta = firework.getFireworkMeta();
 		// Power 1 gives a short flight before the burst.
 		fireworkMeta.setPower(1);

@@ -131,8 +131,8 @@ public class ClickListener implements Listener {
 		// others vote.
 		Inventory inv = Bukkit.createInventory(null, 9, "§6Gold Voting");
 		// The names set here must match the names checked in the two vote branches above.
-		inv.setItem(3, new ItemBuilder(Material.INK_SACK, 1, (byte) 8).setName("§8» §cKein Gold").setLore("§7", "§7Votes§8: §e"+Data.ohneGold.size()).build());
-		inv.setItem(5, new ItemBuilder(Material.INK_SACK, 1, (byte) 10).setName("§8» §aMit Gold").setLore("§7", "§7Votes§8: §e"+Data.mitGold.size()).build());
+		inv.setItem(3, new ItemBuilder(Material.INK_SACK, 1, 8).setName("§8» §cKein Gold").setLore("§7", "§7Votes§8: §e"+Data.ohneGold.size()).build());
+		inv.setItem(5, new ItemBuilder(Material.INK_SACK, 1, 10).setName("§8» §aMit Gold").setLore("§7", "§7Votes§8: §e"+Data.mitGold.size()).build());
 		p.openInventory(inv);
 	}
 	// Only inside the shop inventory are clicks cancelled and purchases handled. Lobby menu clicks
@@ -194,22 +194,22 @@ public class ClickListener implements Listener {
 		{
 			// buyItem is called with the item to give, the currency material and the price per
 			// unit. The pickup sound below plays whether or not the purchase went through.
-			buyItem(e, p, new ItemBuilder(Material.STAINED_CLAY, 2, (byte) 3).build(), Material.CLAY_BRICK, 1);
+			buyItem(e, p, new ItemBuilder(Material.STAINED_CLAY, 2, 3).build(), Material.CLAY_BRICK, 1);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§eGelber Ton"))
 		{
-			buyItem(e, p, new ItemBuilder(Material.STAINED_CLAY, 2, (byte) 4).build(), Material.CLAY_BRICK, 1);
+			buyItem(e, p, new ItemBuilder(Material.STAINED_CLAY, 2, 4).build(), Material.CLAY_BRICK, 1);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cRoter Ton"))
 		{
-			buyItem(e, p, new ItemBuilder(Material.STAINED_CLAY, 2, (byte) 14).build(), Material.CLAY_BRICK, 1);
+			buyItem(e, p, new ItemBuilder(Material.STAINED_CLAY, 2, 14).build(), Material.CLAY_BRICK, 1);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aGrüner Ton"))
 		{
-			buyItem(e, p, new ItemBuilder(Material.STAINED_CLAY, 2, (byte) 5).build(), Material.CLAY_BRICK, 1);
+			buyItem(e, p, new ItemBuilder(Material.STAINED_CLAY, 2, 5).build(), Material.CLAY_BRICK, 1);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7Eisenblock"))
@@ -229,22 +229,22 @@ public class ClickListener implements Listener {
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aGrünes Glass"))
 		{
-			buyItem(e, p, new ItemBuilder(Material.STAINED_GLASS, 1, (byte) 5).build(), Material.CLAY_BRICK, 5);
+			buyItem(e, p, new ItemBuilder(Material.STAINED_GLASS, 1, 5).build(), Material.CLAY_BRICK, 5);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§eGelbes Glass"))
 		{
-			buyItem(e, p, new ItemBuilder(Material.STAINED_GLASS, 1, (byte) 4).build(), Material.CLAY_BRICK, 5);
+			buyItem(e, p, new ItemBuilder(Material.STAINED_GLASS, 1, 4).build(), Material.CLAY_BRICK, 5);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cRotes Glass"))
 		{
-			buyItem(e, p, new ItemBuilder(Material.STAINED_GLASS, 1, (byte) 14).build(), Material.CLAY_BRICK, 5);
+			buyItem(e, p, new ItemBuilder(Material.STAINED_GLASS, 1, 14).build(), Material.CLAY_BRICK, 5);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§9Blaues Glass"))
 		{
-			buyItem(e, p, new ItemBuilder(Material.STAINED_GLASS, 1, (byte) 11).build(), Material.CLAY_BRICK, 5);
+			buyItem(e, p, new ItemBuilder(Material.STAINED_GLASS, 1, 11).build(), Material.CLAY_BRICK, 5);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		//Spitzhacke
@@ -426,22 +426,22 @@ public class ClickListener implements Listener {
 		//Trank
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§dTrank der Regeneration"))
 		{
-			buyItem(e, p, new ItemBuilder(Material.POTION, 1, (short) 8193).build(), Material.IRON_INGOT, 6);
+			buyItem(e, p, new ItemBuilder(Material.POTION, 1, 8193).build(), Material.IRON_INGOT, 6);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cTrank der Heilung"))
 		{
-			buyItem(e, p, new ItemBuilder(Material.POTION, 1, (short) 8261).build(), Material.IRON_INGOT, 4);
+			buyItem(e, p, new ItemBuilder(Material.POTION, 1, 8261).build(), Material.IRON_INGOT, 4);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aTrank der Sprungkraft"))
 		{
-			buyItem(e, p, new ItemBuilder(Material.POTION, 1, (short) 8203).build(), Material.IRON_INGOT, 3);
+			buyItem(e, p, new ItemBuilder(Material.POTION, 1, 8203).build(), Material.IRON_INGOT, 3);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§5Trank der Stärke"))
 		{
-			buyItem(e, p, new ItemBuilder(Material.POTION, 1, (short) 8201).build(), Material.GOLD_INGOT, 6);
+			buyItem(e, p, new ItemBuilder(Material.POTION, 1, 8201).build(), Material.GOLD_INGOT, 6);
 			p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 10, 10);
 		}
 		//Extras
@@ -564,7 +564,7 @@ public class ClickListener implements Listener {
 		              canBuy = buythings; 
 		            removeItems(p.getInventory(), currency, price * canBuy);
 		            for (int c = 0; c < canBuy; c++)
-		                    p.getInventory().addItem(new ItemStack[] { itemStack });
+		                    p.getInventory().addItem(itemStack);
 				              // Forces the client to show the changed inventory right away after
 				              // the click event.
 				              p.updateInventory();

@@ -4,7 +4,6 @@ import de.jalvovio.bedwars.gamestates.EndState;
 import de.jalvovio.bedwars.gamestates.GameStateHandler;
 import de.jalvovio.bedwars.gamestates.IngameState;
 import de.jalvovio.bedwars.gamestates.LobbyState;
-import de.jalvovio.bedwars.main.BedWars;
 import de.jalvovio.bedwars.main.Data;
 import de.jalvovio.bedwars.utils.Board;
 import de.jalvovio.bedwars.utils.LocationAPI;
@@ -31,8 +30,6 @@ import org.bukkit.inventory.ItemFlag;
  * winning team.
  */
 public class DeathListener implements Listener {
-
-	BedWars pl = BedWars.plugin;
 
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e) {

@@ -55,7 +55,7 @@ public class JoinListener implements Listener {
 								+ Data.playing.size() + "§8/§e"
 								+ LobbyState.MAX_PLAYERS + "§8)");
 
-				LobbyState ls = ((LobbyState) GameStateHandler.getCurrentState());
+				LobbyState ls = (LobbyState) GameStateHandler.getCurrentState();
 
 				// Two or more players start the countdown once; fewer than two put it back to
 				// idle.

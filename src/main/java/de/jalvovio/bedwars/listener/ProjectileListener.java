@@ -16,7 +16,7 @@ public class ProjectileListener implements Listener {
 	@EventHandler
 	public void onHit(ProjectileHitEvent e) {
 		if(e.getEntity() instanceof Snowball && e.getEntity().getShooter() instanceof Player) {
-			TNTPrimed tnt = (TNTPrimed) e.getEntity().getWorld().spawn(e.getEntity().getLocation(), TNTPrimed.class);
+			TNTPrimed tnt = e.getEntity().getWorld().spawn(e.getEntity().getLocation(), TNTPrimed.class);
 			tnt.setFuseTicks(0);
 		}
 	}

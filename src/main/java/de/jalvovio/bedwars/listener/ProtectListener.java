@@ -127,20 +127,12 @@ public class ProtectListener implements Listener {
                 e.setCancelled(true);
             }
             if (e.getDamager() instanceof Arrow) {
-                Arrow a = (Arrow) e.getDamager();
-                Player s = (Player) a.getShooter();
-                String Teams = Methods.getExactTeam(d);
-                String Teama = Methods.getExactTeam(p);
-                if (Teams.equalsIgnoreCase(Teama)) {
+                if (TeamD.equalsIgnoreCase(TeamP)) {
                     e.setCancelled(true);
                 }
             }
             if (e.getDamager() instanceof FishHook) {
-                FishHook a = (FishHook) e.getDamager();
-                Player s = (Player) a.getShooter();
-                String Teams = Methods.getExactTeam(d);
-                String Teama = Methods.getExactTeam(p);
-                if (Teams.equalsIgnoreCase(Teama)) {
+                if (TeamD.equalsIgnoreCase(TeamP)) {
                     e.setCancelled(true);
                 }
                 if (e.getEntity() instanceof Villager) {
@@ -165,9 +157,6 @@ public class ProtectListener implements Listener {
         }
         if (Data.spectating.contains(p)) {
             e.setCancelled(true);
-        } else {
-            // Non-spectators fall through here, so only the state check above applies to them.
-            return;
         }
     }
 
@@ -210,7 +199,7 @@ public class ProtectListener implements Listener {
         // per second.
         if (e.getBlock().getType() == Material.TNT) {
             e.getBlock().setType(Material.AIR);
-            TNTPrimed tnt = (TNTPrimed) e.getBlock().getWorld().spawn(e.getBlock().getLocation(), TNTPrimed.class);
+            TNTPrimed tnt = e.getBlock().getWorld().spawn(e.getBlock().getLocation(), TNTPrimed.class);
             tnt.setFuseTicks(40);
         }
         if (GameStateHandler.getCurrentState() instanceof LobbyState || GameStateHandler.getCurrentState() instanceof EndState) {

@@ -91,7 +91,7 @@ public class QuitListener implements Listener {
                 // Below two players the lobby countdown is stopped and set back to idle so the
                 // round does not start.
                 if (Data.playing.size() < 2 && GameStateHandler.getCurrentState() instanceof LobbyState) {
-                    LobbyState ls = ((LobbyState) GameStateHandler.getCurrentState());
+                    LobbyState ls = (LobbyState) GameStateHandler.getCurrentState();
                     if (ls.getCountdown().isRunning) {
                         ls.getCountdown().stopCountdown();
                         ls.getCountdown().idle();
@@ -113,8 +113,6 @@ public class QuitListener implements Listener {
                 for (Player a : Bukkit.getOnlinePlayers()) {
                     p.showPlayer(a);
                 }
-            } else {
-                return;
             }
         } catch (Exception ex) {
         }

@@ -58,7 +58,6 @@ public class BedWars extends JavaPlugin{
 		CloudAddon.setLobbyState(LobbyState.MAX_PLAYERS, MapManager.Map, Zeit);
 
 		MapManager.loadWorld();
-		getDescription();
 		
 		PluginManager pm = Bukkit.getPluginManager();
 		

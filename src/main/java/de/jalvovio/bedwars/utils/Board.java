@@ -222,7 +222,6 @@ public class Board {
 	 */
 	@SuppressWarnings("deprecation")
 	public static void setUpdate(Player p){
-		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
 		 for(Player a : Bukkit.getOnlinePlayers()){
 			 a.getScoreboard().getTeam("S").setPrefix("§8» §e" + Bukkit.getOnlinePlayers().size());
 			 a.getScoreboard().getObjective("lobby").setDisplayName(getTitle());
@@ -308,20 +307,16 @@ public class Board {
 		
 		if(GameStateHandler.getCurrentState() instanceof LobbyState){
 			SimpleDateFormat df = new SimpleDateFormat("mm:ss");
-			String Zeit2 = df.format(Lobby.seconds * 1000);
-			return (Library.bedwars) + "§b" + Zeit2;
+			return Library.bedwars + "§b" + df.format(Lobby.seconds * 1000);
 		} else if(GameStateHandler.getCurrentState() instanceof IngameState && Data.border == true){
 			SimpleDateFormat df = new SimpleDateFormat("mm:ss");
-			 String Zeit = df.format(Border.seconds * 1000);
-			return (Library.bedwars) + "§b" + Zeit;
+			return Library.bedwars + "§b" + df.format(Border.seconds * 1000);
 		}else if(GameStateHandler.getCurrentState() instanceof IngameState){
 			SimpleDateFormat df = new SimpleDateFormat("mm:ss");
-			 String Zeit = df.format(Game.seconds * 1000);
-			return (Library.bedwars) + "§b" + Zeit;
+			return Library.bedwars + "§b" + df.format(Game.seconds * 1000);
 		} else{
 			SimpleDateFormat df = new SimpleDateFormat("mm:ss");
-			 String Zeit1 = df.format(Restart.seconds * 1000);
-			return (Library.bedwars) + "§b" + Zeit1;
+			return Library.bedwars + "§b" + df.format(Restart.seconds * 1000);
 		}
 	}
 

@@ -50,8 +50,7 @@ public class LocationAPI {
 		
 		// An unknown or unloaded world name gives a null world; a missing key reads back as 0.
 		org.bukkit.World w = Bukkit.getWorld(World);
-		Location l = new Location(w, x, y, z, (float) Yaw, (float) Pitch);
-		return l;
+		return new Location(w, x, y, z, (float) Yaw, (float) Pitch);
 		
 	}
 	

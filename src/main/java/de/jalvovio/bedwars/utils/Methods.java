@@ -1,16 +1,11 @@
 package de.jalvovio.bedwars.utils;
 
-import de.jalvovio.bedwars.main.BedWars;
 import de.jalvovio.bedwars.main.Data;
 
 import org.bukkit.entity.Player;
 
 public class Methods {
 
-	static int i = 16;
-	private static boolean b = false;
-	static BedWars pl = BedWars.plugin;
-	
 	/**
 	 * Checks blau, rot, gelb, grun in that order, so a player in several sets reports the first
 	 * match.
@@ -19,15 +14,15 @@ public class Methods {
 		
 	String s;
 	if(Data.blau.contains(p.getUniqueId()))
-		s = ("§9Blau");
+		s = "§9Blau";
 	else if(Data.rot.contains(p.getUniqueId()))
-		s = ("§cRot");
+		s = "§cRot";
 	else if(Data.gelb.contains(p.getUniqueId()))
-		s = ("§eGelb");
+		s = "§eGelb";
 	else if(Data.grun.contains(p.getUniqueId()))
-		s = ("§aGrün");
+		s = "§aGrün";
 	else
-		s = ("§cKein Team");
+		s = "§cKein Team";
 	
 	return s;
 	
@@ -53,15 +48,15 @@ public class Methods {
 	public static String getColor(Player p ) {
 		String s;
 		if(Data.blau.contains(p.getUniqueId()))
-			s = ("§9");
+			s = "§9";
 		else if(Data.rot.contains(p.getUniqueId()))
-			s = ("§c");
+			s = "§c";
 		else if(Data.gelb.contains(p.getUniqueId()))
-			s = ("§e");
+			s = "§e";
 		else if(Data.grun.contains(p.getUniqueId()))
-			s = ("§a");
+			s = "§a";
 		else
-			s = ("§c");
+			s = "§c";
 		
 		return s;	
 	}
@@ -74,15 +69,15 @@ public class Methods {
 		
 		String s;
 		if(Data.blau.contains(p.getUniqueId()))
-			s = ("blau");
+			s = "blau";
 		else if(Data.rot.contains(p.getUniqueId()))
-			s = ("rot");
+			s = "rot";
 		else if(Data.gelb.contains(p.getUniqueId()))
-			s = ("gelb");
+			s = "gelb";
 		else if(Data.grun.contains(p.getUniqueId()))
-			s = ("grun");
+			s = "grun";
 		else
-			s = ("§cKein Team");
+			s = "§cKein Team";
 		
 		return s;
 		
