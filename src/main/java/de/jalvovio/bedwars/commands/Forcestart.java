@@ -23,8 +23,7 @@ public class Forcestart implements CommandExecutor {
                 if (args.length == 0) {
                     if (GameStateHandler.getCurrentState() instanceof LobbyState) {
                         LobbyState ls = (LobbyState) GameStateHandler.getCurrentState();
-                        // This means size() >= 2.
-                        if (Bukkit.getOnlinePlayers().size() == 2 || Bukkit.getOnlinePlayers().size() > 2) {
+                        if (Bukkit.getOnlinePlayers().size() >= LobbyState.MIN_PLAYERS) {
                             // Only ever shortens the countdown; at 5 seconds or less it is left
                             // unchanged and the sender is told.
                             if (ls.getCountdown().getSeconds() > 5) {
@@ -37,7 +36,7 @@ public class Forcestart implements CommandExecutor {
                                 p.sendMessage(Library.bedwars + "§cDer Countdown ist bereits unter §e" + "5" + " §cSekunden!");
                             }
                         } else {
-                            p.sendMessage(Library.bedwars + "§cEs werden mindestens §e" + 2 + " §cSpieler benötigt.");
+                            p.sendMessage(Library.bedwars + "§cEs werden mindestens §e" + LobbyState.MIN_PLAYERS + " §cSpieler benötigt.");
                         }
                     } else {
                         p.sendMessage(Library.bedwars + "§cDas Spiel wurde bereits gestartet!");

@@ -25,7 +25,7 @@ public class start implements CommandExecutor {
                     if (GameStateHandler.getCurrentState() instanceof LobbyState) {
                         LobbyState ls = (LobbyState) GameStateHandler.getCurrentState();
                         // At least two players must be online.
-                        if (Bukkit.getOnlinePlayers().size() == 2 || Bukkit.getOnlinePlayers().size() > 2) {
+                        if (Bukkit.getOnlinePlayers().size() >= LobbyState.MIN_PLAYERS) {
                             // Never raises the countdown; at 15 seconds or less it stays as it is.
                             if (ls.getCountdown().getSeconds() > 15) {
 
@@ -37,7 +37,7 @@ public class start implements CommandExecutor {
                                 p.sendMessage(Library.bedwars + "§cDer Countdown ist bereits unter §e" + "15" + " §cSekunden!");
                             }
                         } else {
-                            p.sendMessage(Library.bedwars + "§cEs werden mindestens §e" + 2 + " §cSpieler benötigt!");
+                            p.sendMessage(Library.bedwars + "§cEs werden mindestens §e" + LobbyState.MIN_PLAYERS + " §cSpieler benötigt!");
                         }
                     } else {
                         p.sendMessage(Library.bedwars + "§cDas Spiel wurde bereits gestartet!");

@@ -1,6 +1,7 @@
 package de.jalvovio.bedwars.countdown;
 
 import de.jalvovio.bedwars.gamestates.GameStateHandler;
+import de.jalvovio.bedwars.gamestates.LobbyState;
 import de.jalvovio.bedwars.main.BedWars;
 import de.jalvovio.bedwars.main.Data;
 import de.jalvovio.bedwars.utils.Board;
@@ -153,9 +154,9 @@ public class Lobby extends Countdown{
 			public void run() {
 				CloudAddon.setTime("01:00");
 
-				// 2 minus the player count: 0 players reads "2", and exactly one uses the singular
-				// message.
-				final int missing = 2 - Data.playing.size();
+				// MIN_PLAYERS minus the player count: 0 players reads "2", and exactly one uses the
+				// singular message.
+				final int missing = LobbyState.MIN_PLAYERS - Data.playing.size();
 				for(Player player : Bukkit.getOnlinePlayers()) {
 					if(Data.playing.size() == 1) {
 						Library.sendActionbar(player, Library.bedwars + "§cEs fehlt noch §eein §cSpieler");

@@ -59,13 +59,13 @@ public class JoinListener implements Listener {
 
 				// Two or more players start the countdown once; fewer than two put it back to
 				// idle.
-				if (Data.playing.size() >= 2
+				if (Data.playing.size() >= LobbyState.MIN_PLAYERS
 						&& !ls.getCountdown().isRunning) {
 					ls.getCountdown().stopIdle();
 					ls.getCountdown().start();
 				}
 
-				if (Data.playing.size() < 2
+				if (Data.playing.size() < LobbyState.MIN_PLAYERS
 						&& !ls.getCountdown().isIdling) {
 					ls.getCountdown().idle();
 				}

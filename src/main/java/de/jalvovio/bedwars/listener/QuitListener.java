@@ -90,7 +90,7 @@ public class QuitListener implements Listener {
                 }
                 // Below two players the lobby countdown is stopped and set back to idle so the
                 // round does not start.
-                if (Data.playing.size() < 2 && GameStateHandler.getCurrentState() instanceof LobbyState) {
+                if (Data.playing.size() < LobbyState.MIN_PLAYERS && GameStateHandler.getCurrentState() instanceof LobbyState) {
                     LobbyState ls = (LobbyState) GameStateHandler.getCurrentState();
                     if (ls.getCountdown().isRunning) {
                         ls.getCountdown().stopCountdown();
