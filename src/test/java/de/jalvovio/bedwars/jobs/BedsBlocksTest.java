@@ -17,7 +17,7 @@ import org.junit.Test;
 import de.jalvovio.bedwars.main.Data;
 import de.jalvovio.spigot.api.StatsAPI;
 
-/** Job 19: breaking an enemy bed, set while the admin faced away, ends its respawns; map blocks are protected, placed ones and slime not; TNT is primed. */
+/** Breaking an enemy bed, set while the admin faced away, ends its respawns; map blocks are protected, placed ones and slime not; TNT is primed. */
 public class BedsBlocksTest {
 
 	@Test

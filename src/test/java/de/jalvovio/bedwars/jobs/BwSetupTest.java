@@ -10,7 +10,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.Test;
 
-/** Job 2: /bw stores the admin's position under its key in Clay.yml, tp, help and refusals. */
+/** /bw stores the admin's position under its key in Clay.yml, tp, help and refusals. */
 public class BwSetupTest {
 
 	@Test

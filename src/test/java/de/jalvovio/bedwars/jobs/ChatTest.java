@@ -13,7 +13,7 @@ import de.jalvovio.bedwars.TestServer;
 import de.jalvovio.bedwars.gamestates.EndState;
 import de.jalvovio.bedwars.gamestates.GameStateHandler;
 
-/** Job 17: chat to all in lobby and end; team chat, @global and spectator chat in the round. */
+/** Chat to all in lobby and end; team chat, @global and spectator chat in the round. */
 public class ChatTest {
 
 	@Test

@@ -16,7 +16,7 @@ import de.jalvovio.bedwars.gamestates.EndState;
 import de.jalvovio.bedwars.gamestates.GameStateHandler;
 import de.jalvovio.bedwars.main.Data;
 
-/** Job 18: hits are recorded, deaths drop nothing and are announced, respawn with a bed, out without one, a spectator even beside a living teammate. */
+/** Hits are recorded, deaths drop nothing and are announced, respawn with a bed, out without one, a spectator even beside a living teammate. */
 public class CombatDeathTest {
 
 	@Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import de.jalvovio.bedwars.main.Data;
 import de.jalvovio.spigot.api.CloudAddon;
 
-/** Job 5: the countdown shows the seconds and the marks, then starts the round at the team spawns. */
+/** The countdown shows the seconds and the marks, then starts the round at the team spawns. */
 public class CountdownTest {
 
 	static boolean title(Player p, String title, String sub) {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import de.jalvovio.spigot.api.CloudAddon;
 import de.jalvovio.spigot.api.MapManager;
 
-/** Job 7: /forcemap sets a known map for the cloud and every sidebar; unknown map, no argument, too late. */
+/** /forcemap sets a known map for the cloud and every sidebar; unknown map, no argument, too late. */
 public class ForceMapTest {
 
 	@Test

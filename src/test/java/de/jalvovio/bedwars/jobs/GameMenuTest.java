@@ -13,7 +13,7 @@ import org.junit.Test;
 import de.jalvovio.bedwars.TestServer;
 import de.jalvovio.bedwars.main.Data;
 
-/** Job 12: the Einstellung item opens the game menu; the gold vote, one vote a player, decides gold. */
+/** The Einstellung item opens the game menu; the gold vote, one vote a player, decides gold. */
 public class GameMenuTest {
 
 	@Test

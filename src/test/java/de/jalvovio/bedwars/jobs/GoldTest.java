@@ -12,7 +12,7 @@ import org.junit.Test;
 import de.jalvovio.bedwars.main.Data;
 import de.jalvovio.spigot.utils.ItemBuilder;
 
-/** Job 8: /gold off and on switch the gold drops and the shop's gold offers; usage; no permission. */
+/** /gold off and on switch the gold drops and the shop's gold offers; usage; no permission. */
 public class GoldTest {
 
 	static Inventory shop(Player p) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import de.jalvovio.bedwars.TestServer;
 import de.jalvovio.spigot.utils.ItemBuilder;
 
-/** Job 16: a thrown Granate explodes where it lands and breaks only blocks placed in the round. */
+/** A thrown Granate explodes where it lands and breaks only blocks placed in the round. */
 public class GrenadeTest {
 
 	@Test

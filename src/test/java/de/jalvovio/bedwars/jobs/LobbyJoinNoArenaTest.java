@@ -4,7 +4,7 @@ import static de.jalvovio.bedwars.TestServer.*;
 
 import org.junit.Test;
 
-/** Job 4: with the arena not set up, a join reports "Bitte richte das Plugin ein!". */
+/** With the arena not set up, a join reports "Bitte richte das Plugin ein!". */
 public class LobbyJoinNoArenaTest {
 
 	@Test

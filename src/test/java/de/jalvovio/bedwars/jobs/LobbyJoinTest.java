@@ -9,7 +9,7 @@ import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.junit.Test;
 
-/** Job 4: a lobby join gets the items, health, mode, lobby point, sidebar and hologram; two start the countdown. */
+/** A lobby join gets the items, health, mode, lobby point, sidebar and hologram; two start the countdown. */
 public class LobbyJoinTest {
 
 	@Test

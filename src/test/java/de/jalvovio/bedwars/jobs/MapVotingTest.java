@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import de.jalvovio.bedwars.TestServer;
 
-/** Job 11: the Map-Voting item opens the map menu; each entry answers with its message. */
+/** The Map-Voting item opens the map menu; each entry answers with its message. */
 public class MapVotingTest {
 
 	@Test

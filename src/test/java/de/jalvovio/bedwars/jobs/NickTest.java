@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import ru.tehkode.permissions.bukkit.PermissionsEx;
 
-/** Job 9: /nick gives a premiumPlus player a random nick shown as a plain Spieler, and takes it back. */
+/** /nick gives a premiumPlus player a random nick shown as a plain Spieler, and takes it back. */
 public class NickTest {
 
 	@Test

@@ -11,7 +11,7 @@ import org.bukkit.entity.Villager;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
-/** Job 20: protection in the lobby, for spectators and always (crafting, weather, leaf decay, villagers). */
+/** Protection in the lobby, for spectators and always (crafting, weather, leaf decay, villagers). */
 public class ProtectionTest {
 
 	@Test

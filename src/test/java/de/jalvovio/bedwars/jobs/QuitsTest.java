@@ -11,7 +11,7 @@ import de.jalvovio.bedwars.countdown.Lobby;
 import de.jalvovio.bedwars.main.Data;
 import de.jalvovio.spigot.api.StatsAPI;
 
-/** Job 22: quits in the lobby (votes dropped, countdown back to idle), in the round (team shrinks, win) and at the end. */
+/** Quits in the lobby (votes dropped, countdown back to idle), in the round (team shrinks, win) and at the end. */
 public class QuitsTest {
 
 	@Test

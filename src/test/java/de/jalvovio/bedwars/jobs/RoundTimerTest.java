@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import de.jalvovio.bedwars.main.Data;
 
-/** Job 23: the 30-minute round timer in the sidebar title, its warnings, then the border phase. */
+/** The 30-minute round timer in the sidebar title, its warnings, then the border phase. */
 public class RoundTimerTest {
 
 	private static String title(Player p) {

@@ -18,7 +18,7 @@ import de.jalvovio.bedwars.TestServer;
 import de.jalvovio.bedwars.main.Data;
 import de.jalvovio.spigot.utils.ItemBuilder;
 
-/** Job 13: the villager or a Shop emerald opens the shop; its pages sell for named currency. */
+/** The villager or a Shop emerald opens the shop; its pages sell for named currency. */
 public class ShopTest {
 
 	static final String SHOP = "§9BedWars §8» §eShop";

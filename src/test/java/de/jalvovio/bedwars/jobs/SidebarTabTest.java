@@ -13,7 +13,7 @@ import org.junit.Test;
 import de.jalvovio.spigot.api.Library;
 import ru.tehkode.permissions.bukkit.PermissionsEx;
 
-/** Job 24: lobby and round sidebars, tab-list prefixes by rank and by team, online count and title each second. */
+/** Lobby and round sidebars, tab-list prefixes by rank and by team, online count and title each second. */
 public class SidebarTabTest {
 
 	private static void has(Player p, String... lines) {

@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
-/** Job 3: /spawner add stores spawners; in the round named currency drops there, gold only while on. */
+/** /spawner add stores spawners; in the round named currency drops there, gold only while on. */
 public class SpawnerTest {
 
 	static int count(Player p, Material m, String name) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import de.jalvovio.bedwars.TestServer;
 import de.jalvovio.spigot.utils.ItemBuilder;
 
-/** Job 14: Rettungs Plattform, Base Teleporter, Zur Lobby and the bed that does nothing. */
+/** Rettungs Plattform, Base Teleporter, Zur Lobby and the bed that does nothing. */
 public class SpecialItemsTest {
 
 	@Test

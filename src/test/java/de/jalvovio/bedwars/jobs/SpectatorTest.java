@@ -17,7 +17,7 @@ import org.junit.Test;
 import de.jalvovio.bedwars.TestServer;
 import de.jalvovio.bedwars.main.Data;
 
-/** Job 15: a player joining a running round watches, with the teleporter and the Zur Lobby item. */
+/** A player joining a running round watches, with the teleporter and the Zur Lobby item. */
 public class SpectatorTest {
 
 	@Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import de.jalvovio.bedwars.countdown.Lobby;
 
-/** Job 6: /start, /forcestart and the Game-Start buttons cut the countdown to 15 and 5 seconds, or refuse. */
+/** /start, /forcestart and the Game-Start buttons cut the countdown to 15 and 5 seconds, or refuse. */
 public class StartCommandsTest {
 
 	static final String P = "§9BedWars §8» §7";

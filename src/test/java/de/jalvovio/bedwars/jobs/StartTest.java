@@ -17,7 +17,7 @@ import de.jalvovio.bedwars.main.Data;
 import de.jalvovio.spigot.api.CloudAddon;
 
 /**
- * Job 1: onEnable reads Modus.yml (a user's values, '&' codes turned into colours), enters the
+ * onEnable reads Modus.yml (a user's values, '&' codes turned into colours), enters the
  * lobby, reports it to the cloud and loads the map's world.
  */
 public class StartTest {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import de.jalvovio.bedwars.TestServer;
 import de.jalvovio.bedwars.main.Data;
 
-/** Job 10: the Teams item opens the team menu; a click joins a team unless it has a player. */
+/** The Teams item opens the team menu; a click joins a team unless it has a player. */
 public class TeamMenuTest {
 
 	@Test

@@ -12,7 +12,7 @@ import de.jalvovio.bedwars.gamestates.EndState;
 import de.jalvovio.bedwars.gamestates.GameStateHandler;
 import de.jalvovio.spigot.api.StatsAPI;
 
-/** Job 21: the win is announced and counted, then the 15-second restart with fireworks ends in a shutdown. */
+/** The win is announced and counted, then the 15-second restart with fireworks ends in a shutdown. */
 public class WinRestartTest {
 
 	@Test

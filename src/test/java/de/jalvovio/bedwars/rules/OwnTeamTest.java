@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import de.jalvovio.bedwars.main.Data;
 
-/** Jobs 18 and 19: a teammate's hit is cancelled, an enemy's goes through, and a team can't break its own bed. */
+/** A teammate's hit is cancelled, an enemy's goes through, and a team can't break its own bed. */
 public class OwnTeamTest {
 
 	@Test

@@ -11,7 +11,7 @@ import de.jalvovio.bedwars.gamestates.EndState;
 import de.jalvovio.bedwars.gamestates.GameStateHandler;
 import de.jalvovio.bedwars.gamestates.IngameState;
 
-/** Jobs 18 and 19: the round is won only when a single team is left, not while two still play; the team's last player out watches as a spectator. */
+/** The round is won only when a single team is left, not while two still play; the team's last player out watches as a spectator. */
 public class WinnerCheckTest {
 
 	@Test
