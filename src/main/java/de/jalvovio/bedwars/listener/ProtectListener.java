@@ -161,7 +161,7 @@ public class ProtectListener implements Listener {
     }
 
     @EventHandler
-    public void onDamageVillage(EntityDamageEvent e) {
+    public void onDamage(EntityDamageEvent e) {
         try {
             // Villagers never take damage of any kind, so they can always be used.
             if (e.getEntity() instanceof Villager) {
