@@ -20,8 +20,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Arrow;
-import org.bukkit.entity.FishHook;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.entity.TNTPrimed;
@@ -125,19 +123,6 @@ public class ProtectListener implements Listener {
             String TeamP = Methods.getExactTeam(p);
             if (TeamD.equalsIgnoreCase(TeamP)) {
                 e.setCancelled(true);
-            }
-            if (e.getDamager() instanceof Arrow) {
-                if (TeamD.equalsIgnoreCase(TeamP)) {
-                    e.setCancelled(true);
-                }
-            }
-            if (e.getDamager() instanceof FishHook) {
-                if (TeamD.equalsIgnoreCase(TeamP)) {
-                    e.setCancelled(true);
-                }
-                if (e.getEntity() instanceof Villager) {
-                    e.setCancelled(true);
-                }
             }
         } catch (Exception ex) {
         }
