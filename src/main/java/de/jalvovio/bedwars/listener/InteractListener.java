@@ -9,7 +9,6 @@ import de.jalvovio.spigot.api.CloudAddon;
 import de.jalvovio.spigot.api.Library;
 import de.jalvovio.spigot.utils.ItemBuilder;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.bukkit.Bukkit;
@@ -36,13 +35,10 @@ import org.bukkit.inventory.ItemStack;
 public class InteractListener implements Listener {
 
 	/**
-	 * Id of each player's running countdown task.
+	 * Id of each pending warp's countdown task, by player; onMove checks this to abort on any
+	 * movement.
 	 */
 	public static HashMap<Player, Integer> task = new HashMap<Player, Integer>();
-	/**
-	 * Players with a pending warp; onMove checks this to abort on any movement.
-	 */
-	public static ArrayList<Player> warp = new ArrayList<Player>();
 
 	@EventHandler
 	public void onShopEvent(PlayerInteractEntityEvent e) {
@@ -128,9 +124,8 @@ public class InteractListener implements Listener {
 			}
 
 			if (p.getItemInHand().getItemMeta().getDisplayName()
-					.equalsIgnoreCase("§9Base Teleporter") && !warp.contains(p)) {
+					.equalsIgnoreCase("§9Base Teleporter") && !task.containsKey(p)) {
 				removeItems(p.getInventory(), Material.SULPHUR, 1);
-				warp.add(p);
 				// Runs every 20 ticks (one second), starting at once: plings at 5,4,3,2,1, then
 				// teleports on the sixth run. A pending warp ignores further uses.
 				task.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(
@@ -154,7 +149,6 @@ public class InteractListener implements Listener {
 									p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 10F, 10F);
 									p.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 10);
 									p.setLevel(0);
-									warp.remove(p);
 									Bukkit.getScheduler().cancelTask(task.remove(p));
 									return;
 								}
@@ -209,8 +203,7 @@ public class InteractListener implements Listener {
 		Player p = e.getPlayer();
 		// Any move event, including head rotation, aborts the warp and returns the teleporter
 		// item.
-		if (warp.contains(p)) {
-			warp.remove(p);
+		if (task.containsKey(p)) {
 			p.setLevel(0);
 			Bukkit.getScheduler().cancelTask(task.remove(p));
 			p.sendMessage(Library.bedwars + "§cDu darfst dich nicht bewegen!");
